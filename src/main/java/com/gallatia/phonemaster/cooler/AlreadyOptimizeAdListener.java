@@ -1,0 +1,22 @@
+package com.gallatia.phonemaster.cooler;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Keeps uiCoolingNative hidden until a() is called, then shows it.
+ */
+class AlreadyOptimizeAdListener extends AdListener {
+    final AlreadyOptimize alreadyOptimize;
+
+    AlreadyOptimizeAdListener(AlreadyOptimize alreadyOptimize) {
+        this.alreadyOptimize = alreadyOptimize;
+    }
+
+    @Override
+    public void a() {
+        this.alreadyOptimize.uiCoolingNative.setVisibility(View.VISIBLE);
+        super.a();
+    }
+}

@@ -1,0 +1,18 @@
+package com.gallatia.phonemaster.cooler;
+
+class AlreadyOptimizeShowRunnable implements Runnable {
+    final AlreadyOptimize optimize;
+
+    AlreadyOptimizeShowRunnable(AlreadyOptimize alreadyOptimize) {
+        this.optimize = alreadyOptimize;
+    }
+
+    /**
+     * Reads the fadeInAnim stored by AlreadyOptimizeFadeInRunnable, so that runnable should run
+     * first.
+     */
+    public void run() {
+        this.optimize.optimizeLayout.setVisibility(0);
+        this.optimize.optimizeLayout.setAnimation(this.optimize.fadeInAnim);
+    }
+}

@@ -1,0 +1,21 @@
+package com.gallatia.phonemaster.cooler;
+
+import com.google.android.gms.ads.AdListener;
+
+class CoolingInterstitialAdListener extends AdListener {
+    final CoolingActivity CoolingActivity;
+
+    CoolingInterstitialAdListener(CoolingActivity androidCpuCooler) {
+        this.CoolingActivity = androidCpuCooler;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        // This is the same null check as in InterstitialShowRunnable, but here it runs after the
+        // superclass a() call.
+        if (this.CoolingActivity.interstitialAd != null && this.CoolingActivity.interstitialAd.a()) {
+            this.CoolingActivity.interstitialAd.b();
+        }
+    }
+}

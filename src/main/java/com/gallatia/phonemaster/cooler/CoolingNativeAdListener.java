@@ -1,0 +1,22 @@
+package com.gallatia.phonemaster.cooler;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+class CoolingNativeAdListener extends AdListener {
+    final CoolingActivity CoolingActivity;
+
+    CoolingNativeAdListener(CoolingActivity androidCpuCooler) {
+        this.CoolingActivity = androidCpuCooler;
+    }
+
+    /**
+     * Shows adsBannerSecond when a() is called, before passing the call on to the superclass.
+     */
+    @Override
+    public void a() {
+        this.CoolingActivity.adsBannerSecond.setVisibility(View.VISIBLE);
+        super.a();
+    }
+}

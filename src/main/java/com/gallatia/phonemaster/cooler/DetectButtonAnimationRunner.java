@@ -1,0 +1,17 @@
+package com.gallatia.phonemaster.cooler;
+
+class DetectButtonAnimationRunner implements Runnable {
+    final DetectButtonAnimationStarter starter;
+
+    DetectButtonAnimationRunner(DetectButtonAnimationStarter detectButtonAnimationStarter) {
+        this.starter = detectButtonAnimationStarter;
+    }
+
+    /**
+     * detectAnimation plays when the now-visible button is next drawn.
+     */
+    public void run() {
+        this.starter.tips.detectButton.setAnimation(this.starter.tips.detectAnimation);
+        this.starter.tips.detectButton.setVisibility(0);
+    }
+}

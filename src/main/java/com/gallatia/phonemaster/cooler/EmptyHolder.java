@@ -1,0 +1,7 @@
+package com.gallatia.phonemaster.cooler;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,25 @@
+package com.gallatia.phonemaster.cooler;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+class FadeInFirstItemTask implements Runnable
+{
+
+    FadeInFirstItemTask(CoolingActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    public void run()
+    {
+        // Loads a new fade_in and replaces the shared fadeInAnimation that ShowStatusViewsTask
+        // also reads. The view is shown before animating.
+        activity.fadeInAnimation = AnimationUtils.loadAnimation(activity.context, R.anim.fade_in);
+        activity.firstItem.setVisibility(View.VISIBLE);
+        activity.firstItem.startAnimation(activity.fadeInAnimation);
+    }
+
+    final CoolingActivity activity;
+}

@@ -1,0 +1,25 @@
+package com.gallatia.phonemaster.cooler;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+class FadeInThirdItemTask implements Runnable
+{
+
+    FadeInThirdItemTask(CoolingActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    public void run()
+    {
+        // Loads a new fade_in and replaces the shared fadeInAnimation that ShowStatusViewsTask
+        // also uses. Visibility is set before the animation starts.
+        activity.fadeInAnimation = AnimationUtils.loadAnimation(activity.context, R.anim.fade_in);
+        activity.thirdItem.setVisibility(View.VISIBLE);
+        activity.thirdItem.startAnimation(activity.fadeInAnimation);
+    }
+
+    final CoolingActivity activity;
+}

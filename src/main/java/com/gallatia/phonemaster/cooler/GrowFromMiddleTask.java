@@ -1,0 +1,25 @@
+package com.gallatia.phonemaster.cooler;
+
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+class GrowFromMiddleTask implements Runnable
+{
+
+    GrowFromMiddleTask(CoolingActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    public void run()
+    {
+        // Loads grow_from_middle fresh each run and keeps it in growAnimation. resultView is made
+        // visible before the animation starts.
+        activity.growAnimation = AnimationUtils.loadAnimation(activity.context, R.anim.grow_from_middle);
+        activity.resultView.setVisibility(TextView.VISIBLE);
+        activity.resultView.startAnimation(activity.growAnimation);
+    }
+
+    final CoolingActivity activity;
+}

@@ -1,0 +1,16 @@
+package com.gallatia.phonemaster.cooler;
+
+/**
+ * Posts its runner to the UI thread, so it can be called from any thread.
+ */
+class HeaderAnimationStarter implements Runnable {
+    final CoolingTips tips;
+
+    HeaderAnimationStarter(CoolingTips coolingTips) {
+        this.tips = coolingTips;
+    }
+
+    public void run() {
+        this.tips.runOnUiThread(new HeaderAnimationRunner(this));
+    }
+}

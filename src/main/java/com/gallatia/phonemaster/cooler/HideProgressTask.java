@@ -1,0 +1,21 @@
+package com.gallatia.phonemaster.cooler;
+
+import android.view.View;
+
+class HideProgressTask implements Runnable
+{
+
+    HideProgressTask(CoolingActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    public void run()
+    {
+        // INVISIBLE rather than GONE keeps progressView's space in the layout.
+        activity.progressView.setVisibility(View.INVISIBLE);
+    }
+
+    final CoolingActivity activity;
+}

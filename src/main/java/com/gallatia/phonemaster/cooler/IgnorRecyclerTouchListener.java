@@ -1,0 +1,40 @@
+package com.gallatia.phonemaster.cooler;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Turns touches on the ignore list into item tap callbacks. Long presses arrive through
+ * IgnorGestureListener with the same listener.
+ */
+class IgnorRecyclerTouchListener implements RecyclerView.OnItemTouchListener {
+    private GestureDetector gestureDetector;
+    private ItemClickListener2 listener;
+
+    public IgnorRecyclerTouchListener(Context context, RecyclerView recyclerView, ItemClickListener2 itemClickListener2) {
+        this.listener = itemClickListener2;
+        this.gestureDetector = new GestureDetector(context, new IgnorGestureListener(this, recyclerView, itemClickListener2));
+    }
+
+    public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    }
+
+    public void onRequestDisallowInterceptTouchEvent(boolean z) {
+    }
+
+    /**
+     * Always returns false, whatever the listener does.
+     */
+    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+        View childView = recyclerView.a(motionEvent.getX(), motionEvent.getY());
+        // The detector is fed only when a child is under the touch and a listener is set. Only a
+        // completed single tap makes it return true.
+        if (!(childView == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
+            this.listener.onItemClick(childView, recyclerView.c(childView));
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.gallatia.phonemaster.cooler;
+
+import android.content.DialogInterface;
+
+class IgnoreConfirmListener implements DialogInterface.OnClickListener {
+    final IgnoreListItemListener itemListener;
+    final int position;
+
+    IgnoreConfirmListener(IgnoreListItemListener ignoreListItemListener, int i) {
+        this.itemListener = ignoreListItemListener;
+        this.position = i;
+    }
+
+    /**
+     * The package name is saved before the entry is removed, because removal shifts later items
+     * and position would then point at a different app. An empty list adds and removes nothing.
+     */
+    public void onClick(DialogInterface dialogInterface, int i) {
+        IgnoreListDatabase ignoreListDatabase = new IgnoreListDatabase(this.itemListener.CoolingActivity.context);
+        if (MainActivity.runningProcesses.size() != 0) {
+            ignoreListDatabase.addIgnoredPackage(((RunningAppInfo) MainActivity.runningProcesses.get(this.position)).getPackageName());
+            MainActivity.runningProcesses.remove(this.position);
+            this.itemListener.CoolingActivity.adapter.c(this.position);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.gallatia.phonemaster.cooler;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+class IgnoreListItemListener implements ItemClickListener {
+    final CoolingActivity CoolingActivity;
+
+    IgnoreListItemListener(CoolingActivity androidCpuCooler) {
+        this.CoolingActivity = androidCpuCooler;
+    }
+
+    /**
+     * A tap toggles the item at position in the shared MainActivity.runningProcesses list and
+     * keeps appCount in step: +1 on select, -1 on deselect. On an empty list nothing toggles, but
+     * adapter.c() still runs.
+     */
+    public void onItemClick(View v, int position) {
+        if (MainActivity.runningProcesses.size() > 0) {
+            if (((RunningAppInfo) MainActivity.runningProcesses.get(position)).isSelected()) {
+                ((RunningAppInfo) MainActivity.runningProcesses.get(position)).setSelected(false);
+                CoolingActivity.appCount = CoolingActivity.appCount - 1;
+            } else {
+                ((RunningAppInfo) MainActivity.runningProcesses.get(position)).setSelected(true);
+                CoolingActivity.appCount = CoolingActivity.appCount + 1;
+            }
+        }
+        CoolingActivity.adapter.c();
+    }
+
+    /**
+     * A long press asks for confirmation before adding the item to the ignore list.
+     */
+    public void onItemLongClick(View v, int position) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.CoolingActivity.context);
+        builder.a((CharSequence) "IgnorList");
+        builder.a(true).a(this.CoolingActivity.getString(R.string.addToIgnoreList), new IgnoreConfirmListener(this, position));
+        builder.b().show();
+    }
+}

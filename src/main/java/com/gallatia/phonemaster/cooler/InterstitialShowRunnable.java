@@ -1,0 +1,16 @@
+package com.gallatia.phonemaster.cooler;
+
+class InterstitialShowRunnable implements Runnable {
+    final CoolingUpdateRunnable updateRunnable;
+
+    InterstitialShowRunnable(CoolingUpdateRunnable coolingUpdateRunnable) {
+        this.updateRunnable = coolingUpdateRunnable;
+    }
+
+    public void run() {
+        // The null check comes first, so a() is never called on a missing interstitial.
+        if (this.updateRunnable.CoolingActivity.interstitialAd != null && this.updateRunnable.CoolingActivity.interstitialAd.a()) {
+            this.updateRunnable.CoolingActivity.interstitialAd.b();
+        }
+    }
+}

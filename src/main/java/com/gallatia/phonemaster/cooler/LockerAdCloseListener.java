@@ -1,0 +1,18 @@
+package com.gallatia.phonemaster.cooler;
+
+import android.content.Context;
+
+class LockerAdCloseListener extends SwipeTouchListener {
+   final LockerScreen lockerScreen;
+
+   LockerAdCloseListener(LockerScreen locker, Context context) {
+      super(context);
+      this.lockerScreen = locker;
+   }
+
+   @Override
+   public void onSwipeRight() {
+      super.onSwipeRight();
+      this.lockerScreen.finish();
+   }
+}

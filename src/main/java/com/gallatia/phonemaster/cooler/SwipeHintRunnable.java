@@ -1,0 +1,25 @@
+package com.gallatia.phonemaster.cooler;
+
+class SwipeHintRunnable implements Runnable {
+    final CoolingTips tips;
+
+    SwipeHintRunnable(CoolingTips coolingTips) {
+        this.tips = coolingTips;
+    }
+
+    /**
+     * The hint shows only while "valOfSwipeLay" is 0 and swiping is not disabled. Once the value
+     * is 1, the hint stays INVISIBLE.
+     */
+    public void run() {
+        if (this.tips.prefs.getInt("valOfSwipeLay", 0) == 0) {
+            if (!Boolean.valueOf(this.tips.prefs.getBoolean(AudioUtils.DISABLE_SWIPE_KEY, false)).booleanValue()) {
+                this.tips.swipeLeftLayout.startAnimation(this.tips.pushLeftInAnimation);
+                this.tips.swipeLeftLayout.setVisibility(0);
+                return;
+            }
+            return;
+        }
+        this.tips.swipeLeftLayout.setVisibility(4);
+    }
+}

@@ -1,0 +1,22 @@
+package com.gallatia.phonemaster.cooler;
+
+import com.google.android.gms.ads.AdListener;
+
+class TipsAdListener extends AdListener {
+    final CoolingTips tips;
+
+    TipsAdListener(CoolingTips coolingTips) {
+        this.tips = coolingTips;
+    }
+
+    /**
+     * The superclass call runs first. b() is skipped while interstitialAd is null or its a() is
+     * false.
+     */
+    public void a() {
+        super.a();
+        if (this.tips.interstitialAd != null && this.tips.interstitialAd.a()) {
+            this.tips.interstitialAd.b();
+        }
+    }
+}

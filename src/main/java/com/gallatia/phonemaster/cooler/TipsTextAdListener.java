@@ -1,0 +1,19 @@
+package com.gallatia.phonemaster.cooler;
+
+import com.google.android.gms.ads.AdListener;
+
+class TipsTextAdListener extends AdListener {
+    final CoolingTips tips;
+
+    TipsTextAdListener(CoolingTips coolingTips) {
+        this.tips = coolingTips;
+    }
+
+    /**
+     * Reveals the native large ad after the superclass callback has run.
+     */
+    public void a() {
+        super.a();
+        this.tips.nativeLargeAd.setVisibility(0);
+    }
+}

@@ -1,0 +1,46 @@
+package com.gallatia.phonemaster.cooler;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * Horizontal-only fling detector used by SwipeTouchListener.
+ */
+final class TouchSwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
+    final SwipeTouchListener host;
+
+    TouchSwipeGestureListener(SwipeTouchListener swipeTouchListener) {
+        this.host = swipeTouchListener;
+    }
+
+    /**
+     * Claims the down event so the following events, and with them the fling, still reach the
+     * detector.
+     */
+    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    public boolean onDown(MotionEvent motionEvent) {
+        return true;
+    }
+
+    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        float x = motionEvent2.getX() - motionEvent.getX();
+        float y = motionEvent2.getY() - motionEvent.getY();
+        boolean z;
+        // Rejects axis ties and travel of 100 px or less. True is returned only when a swipe
+        // callback ran.
+        if (Math.abs(x) <= Math.abs(y) || Math.abs(x) <= 100.0f) {
+            z = false;
+        } else if (Math.abs(f) <= 100.0f) {
+            z = false;
+        } else {
+            if (x > 0.0f) {
+                this.host.onSwipeRight();
+            } else {
+                this.host.onSwipeLeft();
+            }
+            z = true;
+        }
+        return z;
+    }
+}
