@@ -9,12 +9,12 @@ class AdCloseListener extends com.google.android.gms.ads.AdListener
         this.optimize = optimize;
     }
 
-    public void a()
+    public void onAdLoaded()
     {
-        super.a();
+        super.onAdLoaded();
         // Calls b() only when interstitialAd is non-null and its a() returns true.
-        if(optimize.interstitialAd != null && optimize.interstitialAd.a()){
-            optimize.interstitialAd.b();
+        if(optimize.interstitialAd != null && optimize.interstitialAd.isLoaded()){
+            optimize.interstitialAd.show();
         }
     }
 

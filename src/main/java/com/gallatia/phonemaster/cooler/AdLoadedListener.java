@@ -11,8 +11,8 @@ class AdLoadedListener extends AdListener {
    }
 
    @Override
-   public void a() {
-      super.a();
+   public void onAdLoaded() {
+      super.onAdLoaded();
       // 0 is View.VISIBLE, so the locker ad view appears only after this callback.
       this.lockerScreen.adView.setVisibility(0);
    }

@@ -15,8 +15,8 @@ class AlreadyOptimizeAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         this.alreadyOptimize.uiCoolingNative.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 }

@@ -319,7 +319,7 @@ public class CoolingActivity extends Activity implements View.OnClickListener
 		if (isCoolingDone)
 		{
 			long unixTime = prefs.getLong("unixTime", 0);
-			String csDate = formatter.format(toDate(unixTime));
+			String csDate = formatter.format(toDate(unixTime / 1000));
 			lastCooledText.setText(getString(R.string.lastCooled) + " : " + csDate);
 		} else
 		{
@@ -619,12 +619,12 @@ public class CoolingActivity extends Activity implements View.OnClickListener
 					int i = 0;
 					while (i < MainActivity.runningProcesses.size())
 					{
-						if (MainActivity.runningProcesses.get(i).isChecked())
+						if (MainActivity.runningProcesses.get(i).isSelected())
 						{
 							// Each checked entry is asked to stop by package name and then by pid.
 							// It is then dropped from the shared list that the adapter shows.
 							activityManager.killBackgroundProcesses(MainActivity.runningProcesses.get(i).getPackageName());
-							android.os.Process.killProcess(MainActivity.runningProcesses.get(i).getPid());
+							android.os.Process.killProcess(MainActivity.runningProcesses.get(i).getProcessId());
 							MainActivity.runningProcesses.remove(i);
 							// The position is taken after earlier removals, so it matches the
 							// adapter's current row for that entry.
@@ -651,13 +651,13 @@ public class CoolingActivity extends Activity implements View.OnClickListener
 
 					new Handler().postDelayed(new LoadAnimationsRunnable(CoolingActivity.this), 500);
 					//5 to 13 seconds
-					new Handler().postDelayed(new HideFirstLayoutTask(CoolingActivity.this), 5000);
+					new Handler().postDelayed(new HideProgressTask(CoolingActivity.this), 5000);
 					new Handler().postDelayed(new GrowFromMiddleTask(CoolingActivity.this), 10000);
-					new Handler().postDelayed(new ShowCoolingBottomTask(CoolingActivity.this), 11000);
+					new Handler().postDelayed(new ShowStatusViewsTask(CoolingActivity.this), 11000);
 
-					new Handler().postDelayed(new FadeInKilledTextTask(CoolingActivity.this), 11200);
-					new Handler().postDelayed(new FadeInLeftTopStarTask(CoolingActivity.this), 11400);
-					new Handler().postDelayed(new FadeInLeftBottomStarTask(CoolingActivity.this), 11800);
+					new Handler().postDelayed(new FadeInFirstItemTask(CoolingActivity.this), 11200);
+					new Handler().postDelayed(new FadeInSecondItemTask(CoolingActivity.this), 11400);
+					new Handler().postDelayed(new FadeInThirdItemTask(CoolingActivity.this), 11800);
 
 					new Handler().postDelayed(new FadeInFirstViewTask(CoolingActivity.this), 12200);
 					new Handler().postDelayed(new FadeInSecondViewTask(CoolingActivity.this), 12600);

@@ -15,8 +15,8 @@ class CoolingBannerAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         this.CoolingActivity.adsBanner.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 }

@@ -10,12 +10,12 @@ class CoolingInterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // This is the same null check as in InterstitialShowRunnable, but here it runs after the
         // superclass a() call.
-        if (this.CoolingActivity.interstitialAd != null && this.CoolingActivity.interstitialAd.a()) {
-            this.CoolingActivity.interstitialAd.b();
+        if (this.CoolingActivity.interstitialAd != null && this.CoolingActivity.interstitialAd.isLoaded()) {
+            this.CoolingActivity.interstitialAd.show();
         }
     }
 }

@@ -15,8 +15,8 @@ class CoolingNativeAdListener extends AdListener {
      * Shows adsBannerSecond when a() is called, before passing the call on to the superclass.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         this.CoolingActivity.adsBannerSecond.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 }

@@ -50,7 +50,7 @@ public class CoolingTips extends Activity implements View.OnClickListener {
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     AdView bannerAd;
-    com.google.android.gms.ads.j interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     Button detectButton;
     Float coolingTemp = 0.0f;
     private TextView cpuHotText;
@@ -140,16 +140,16 @@ public class CoolingTips extends Activity implements View.OnClickListener {
             prefsEditor.putBoolean("CheckAppStateTip", false);
             prefsEditor.commit();
         }
-        tempText.setTypeface(AppAnaylatics.c);
-        cpuHotTextCopy.setTypeface(AppAnaylatics.c);
-        tipTextOne.setTypeface(AppAnaylatics.a);
-        tipTextTwo.setTypeface(AppAnaylatics.b);
-        tipTextThree.setTypeface(AppAnaylatics.a);
-        tipTextFour.setTypeface(AppAnaylatics.b);
-        tipTextFive.setTypeface(AppAnaylatics.a);
-        tipTextSix.setTypeface(AppAnaylatics.b);
-        detectButton.setTypeface(AppAnaylatics.c);
-        tipTitleText.setTypeface(AppAnaylatics.b);
+        tempText.setTypeface(AppAnaylatics.secondaryTypeface);
+        cpuHotTextCopy.setTypeface(AppAnaylatics.secondaryTypeface);
+        tipTextOne.setTypeface(AppAnaylatics.appTypeface);
+        tipTextTwo.setTypeface(AppAnaylatics.primaryTypeface);
+        tipTextThree.setTypeface(AppAnaylatics.appTypeface);
+        tipTextFour.setTypeface(AppAnaylatics.primaryTypeface);
+        tipTextFive.setTypeface(AppAnaylatics.appTypeface);
+        tipTextSix.setTypeface(AppAnaylatics.primaryTypeface);
+        detectButton.setTypeface(AppAnaylatics.secondaryTypeface);
+        tipTitleText.setTypeface(AppAnaylatics.primaryTypeface);
         topBottomAnimation = AnimationUtils.loadAnimation(context, R.anim.topbottom);
         bottomTopAnimation = AnimationUtils.loadAnimation(context, R.anim.bottomtop);
         bottomTopSlowAnimation = AnimationUtils.loadAnimation(context, R.anim.bottomtopslow);
@@ -161,15 +161,15 @@ public class CoolingTips extends Activity implements View.OnClickListener {
         // changes that order.
         if (launchStage == 0) {
             Handler handler = new Handler();
-            handler.postDelayed(new GViewAnimationStarter(this), 1000);
+            handler.postDelayed(new CoolingTipAnimationStarter(this), 1000);
             Handler handler1 = new Handler();
-            handler1.postDelayed(new FViewAnimationStarter(this), 100);
+            handler1.postDelayed(new HeaderAnimationStarter(this), 100);
             Handler handler2 = new Handler();
-            handler2.postDelayed(new EViewAnimationStarter(this), 800);
+            handler2.postDelayed(new TempLayoutAnimationStarter(this), 800);
             Handler handler3 = new Handler();
             handler3.postDelayed(new TextAnimationStarter(this), 1800);
             Handler handler4 = new Handler();
-            handler4.postDelayed(new PViewAnimationStarter(this), 1300);
+            handler4.postDelayed(new DetectButtonAnimationStarter(this), 1300);
             Handler handler5 = new Handler();
             handler5.postDelayed(new SwipeHintRunnable(this), 2600);
         } else {
@@ -185,10 +185,10 @@ public class CoolingTips extends Activity implements View.OnClickListener {
         tempLayout.setOnTouchListener(new TipsSwipeListener(this, context));
        bannerAd = (AdView) findViewById(R.id.Ads);
        bannerAd.setAdListener(new TipsBannerAdListener(this));
-       bannerAd.a(new com.google.android.gms.ads.f().a());
+       bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
        nativeLargeAd = (NativeExpressAdView) findViewById(R.id.NativeLarge);
        nativeLargeAd.setAdListener(new TipsTextAdListener(this));
-       nativeLargeAd.a(new com.google.android.gms.ads.f().a());
+       nativeLargeAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         }
 
     /**
@@ -291,8 +291,8 @@ public class CoolingTips extends Activity implements View.OnClickListener {
         TextView dialogTitleTextView = (TextView) dView.findViewById(R.id.textView29);
         TextView dialogTextView = (TextView) dView.findViewById(R.id.textView28);
         RelativeLayout dialogButton = (RelativeLayout) dView.findViewById(R.id.dialogButton);
-        dialogTitleTextView.setTypeface(AppAnaylatics.b);
-        dialogTextView.setTypeface(AppAnaylatics.c);
+        dialogTitleTextView.setTypeface(AppAnaylatics.primaryTypeface);
+        dialogTextView.setTypeface(AppAnaylatics.secondaryTypeface);
         // The listener receives the dialog so it can act on this particular dialog instance.
         dialogButton.setOnClickListener(new CancelDialogClickListener(this, dialog));
         dialog.setContentView(dView);
@@ -319,11 +319,11 @@ public class CoolingTips extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.settingLay:
-                android.support.v7.widget.do_ popup = new android.support.v7.widget.do_(this, settingLayout);
-                MenuInflater inflater = popup.b();
-                inflater.inflate(R.menu.menu_help, popup.a());
-                popup.a(new TipsMenuListener(this));
-                popup.c();
+                android.support.v7.widget.PopupMenu popup = new android.support.v7.widget.PopupMenu(this, settingLayout);
+                MenuInflater inflater = popup.getMenuInflater();
+                inflater.inflate(R.menu.menu_help, popup.getMenu());
+                popup.setOnMenuItemClickListener(new TipsMenuListener(this));
+                popup.show();
                 break;
             case R.id.smartDeviceWorksSeeMoreLay:
                 openHelpActivity();
@@ -369,12 +369,12 @@ public class CoolingTips extends Activity implements View.OnClickListener {
         // The static flag limits this block to the first onCreate in the process; in later
         // instances interstitialAd stays null.
         if (interstitialShown == 0) {
-            interstitialAd = new com.google.android.gms.ads.j(this);
+            interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
             // Set the ad unit ID for the interstitial ad
-            interstitialAd.a(getString(R.string.interserial_id));
+            interstitialAd.setAdUnitId(getString(R.string.interserial_id));
             // Load ads into Interstitial Ads
-            interstitialAd.a(new com.google.android.gms.ads.f().a());
-            interstitialAd.a(new TipsAdListener(this));
+            interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+            interstitialAd.setAdListener(new TipsAdListener(this));
             interstitialShown = 1;
         }
     }

@@ -11,7 +11,7 @@ class DetectButtonAnimationRunner implements Runnable {
      * detectAnimation plays when the now-visible button is next drawn.
      */
     public void run() {
-        this.starter.tips.detectButton.setAnimation(this.starter.tips.detectAnimation);
+        this.starter.tips.detectButton.setAnimation(this.starter.tips.bottomTopSlowAnimation);
         this.starter.tips.detectButton.setVisibility(0);
     }
 }

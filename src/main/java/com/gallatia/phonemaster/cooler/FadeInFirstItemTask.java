@@ -16,9 +16,9 @@ class FadeInFirstItemTask implements Runnable
     {
         // Loads a new fade_in and replaces the shared fadeInAnimation that ShowStatusViewsTask
         // also reads. The view is shown before animating.
-        activity.fadeInAnimation = AnimationUtils.loadAnimation(activity.context, R.anim.fade_in);
-        activity.firstItem.setVisibility(View.VISIBLE);
-        activity.firstItem.startAnimation(activity.fadeInAnimation);
+        activity.fadeInAnim = AnimationUtils.loadAnimation(activity.context, R.anim.fade_in);
+        activity.appsSizeKilledText.setVisibility(View.VISIBLE);
+        activity.appsSizeKilledText.startAnimation(activity.fadeInAnim);
     }
 
     final CoolingActivity activity;

@@ -16,9 +16,9 @@ class FadeInSecondItemTask implements Runnable
     {
         // Loads a new fade_in and replaces the shared fadeInAnimation, which ShowStatusViewsTask
         // reuses afterwards. The view is made visible first.
-        activity.fadeInAnimation = AnimationUtils.loadAnimation(activity.context, R.anim.fade_in);
-        activity.secondItem.setVisibility(View.VISIBLE);
-        activity.secondItem.startAnimation(activity.fadeInAnimation);
+        activity.fadeInAnim = AnimationUtils.loadAnimation(activity.context, R.anim.fade_in);
+        activity.leftTopStar.setVisibility(View.VISIBLE);
+        activity.leftTopStar.startAnimation(activity.fadeInAnim);
     }
 
     final CoolingActivity activity;

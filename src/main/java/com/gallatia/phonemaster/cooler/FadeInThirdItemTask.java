@@ -16,9 +16,9 @@ class FadeInThirdItemTask implements Runnable
     {
         // Loads a new fade_in and replaces the shared fadeInAnimation that ShowStatusViewsTask
         // also uses. Visibility is set before the animation starts.
-        activity.fadeInAnimation = AnimationUtils.loadAnimation(activity.context, R.anim.fade_in);
-        activity.thirdItem.setVisibility(View.VISIBLE);
-        activity.thirdItem.startAnimation(activity.fadeInAnimation);
+        activity.fadeInAnim = AnimationUtils.loadAnimation(activity.context, R.anim.fade_in);
+        activity.leftBottomStar.setVisibility(View.VISIBLE);
+        activity.leftBottomStar.startAnimation(activity.fadeInAnim);
     }
 
     final CoolingActivity activity;

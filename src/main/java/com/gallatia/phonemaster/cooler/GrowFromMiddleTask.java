@@ -16,9 +16,9 @@ class GrowFromMiddleTask implements Runnable
     {
         // Loads grow_from_middle fresh each run and keeps it in growAnimation. resultView is made
         // visible before the animation starts.
-        activity.growAnimation = AnimationUtils.loadAnimation(activity.context, R.anim.grow_from_middle);
-        activity.resultView.setVisibility(TextView.VISIBLE);
-        activity.resultView.startAnimation(activity.growAnimation);
+        activity.growAnim = AnimationUtils.loadAnimation(activity.context, R.anim.grow_from_middle);
+        activity.tickImageView.setVisibility(TextView.VISIBLE);
+        activity.tickImageView.startAnimation(activity.growAnim);
     }
 
     final CoolingActivity activity;

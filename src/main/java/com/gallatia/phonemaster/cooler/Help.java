@@ -82,17 +82,17 @@ public class Help extends Activity {
         heading3 = (TextView) findViewById(R.id.consequenceOverHeatTitHelp);
         detail3 = (TextView) findViewById(R.id.consequenceOverHeatDetailHelp);
 
-        // Headings use AppAnaylatics.c and detail texts AppAnaylatics.b. Keep new headings and
+        // Headings use AppAnaylatics.secondaryTypeface and detail texts AppAnaylatics.primaryTypeface. Keep new headings and
         // details on the same pairing.
-        Att1.setTypeface(AppAnaylatics.a);
-        Att2.setTypeface(AppAnaylatics.c);
-        Att3.setTypeface(AppAnaylatics.b);
-        heading1.setTypeface(AppAnaylatics.c);
-        detail1.setTypeface(AppAnaylatics.b);
-        heading2.setTypeface(AppAnaylatics.c);
-        detail2.setTypeface(AppAnaylatics.b);
-        heading3.setTypeface(AppAnaylatics.c);
-        detail3.setTypeface(AppAnaylatics.b);
+        Att1.setTypeface(AppAnaylatics.appTypeface);
+        Att2.setTypeface(AppAnaylatics.secondaryTypeface);
+        Att3.setTypeface(AppAnaylatics.primaryTypeface);
+        heading1.setTypeface(AppAnaylatics.secondaryTypeface);
+        detail1.setTypeface(AppAnaylatics.primaryTypeface);
+        heading2.setTypeface(AppAnaylatics.secondaryTypeface);
+        detail2.setTypeface(AppAnaylatics.primaryTypeface);
+        heading3.setTypeface(AppAnaylatics.secondaryTypeface);
+        detail3.setTypeface(AppAnaylatics.primaryTypeface);
 
         // The banner and the native ad each load with their own request and their own listener,
         // which holds this activity.

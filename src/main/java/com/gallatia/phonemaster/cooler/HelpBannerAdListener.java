@@ -12,8 +12,8 @@ class HelpBannerAdListener extends AdListener {
     /**
      * Makes the banner VISIBLE (0) before passing the callback on.
      */
-    public void a() {
+    public void onAdLoaded() {
         this.help.adView.setVisibility(0);
-        super.a();
+        super.onAdLoaded();
     }
 }

@@ -12,8 +12,8 @@ class HelpTextAdListener extends AdListener {
     /**
      * Reveals the native ad after the superclass callback has run.
      */
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.help.nativeAdView.setVisibility(0);
     }
 }

@@ -14,7 +14,7 @@ class HideProgressTask implements Runnable
     public void run()
     {
         // INVISIBLE rather than GONE keeps progressView's space in the layout.
-        activity.progressView.setVisibility(View.INVISIBLE);
+        activity.firstLayout.setVisibility(View.INVISIBLE);
     }
 
     final CoolingActivity activity;

@@ -32,9 +32,9 @@ class IgnorGestureListener extends GestureDetector.SimpleOnGestureListener {
      * Long presses are reported here because the detector fires them from its own timer.
      */
     public void onLongPress(MotionEvent motionEvent) {
-        View childView = this.recyclerView.a(motionEvent.getX(), motionEvent.getY());
+        View childView = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (childView != null && this.listener != null) {
-            this.listener.onItemLongClick(childView, this.recyclerView.c(childView));
+            this.listener.onItemLongClick(childView, this.recyclerView.getChildAdapterPosition(childView));
         }
     }
 }

@@ -16,7 +16,7 @@ class IgnorItemClickListener implements ItemClickListener2 {
     public void onItemClick(View view, int i) {
         new IgnoreListDatabase(this.list.context).removeIgnoredPackage(((RunningAppInfo) IgnorList.ignoredApps.get(i)).getPackageName());
         IgnorList.ignoredApps.remove(i);
-        this.list.adapter.c(i);
+        this.list.adapter.notifyItemRemoved(i);
         if (IgnorList.ignoredApps.size() == 0) {
             this.list.emptyListText.setVisibility(0);
         }

@@ -174,7 +174,7 @@ public class IgnorList extends Activity implements View.OnClickListener {
         bannerAd.loadAd(adRequest);
 
 
-        emptyListText.setTypeface(AppAnaylatics.b);
+        emptyListText.setTypeface(AppAnaylatics.primaryTypeface);
 
         // Every element is cast to RunningAppInfo below, so the database must return only that
         // type.
@@ -210,6 +210,6 @@ public class IgnorList extends Activity implements View.OnClickListener {
         adapter = new IgnorListAdapter(context);
         recyclerView.setAdapter(adapter);
         // Item taps go to IgnorItemClickListener, which is given this activity.
-        recyclerView.a(new IgnorRecyclerTouchListener(context, recyclerView, new IgnorItemClickListener(this)));
+        recyclerView.addOnItemTouchListener(new IgnorRecyclerTouchListener(context, recyclerView, new IgnorItemClickListener(this)));
     }
 }

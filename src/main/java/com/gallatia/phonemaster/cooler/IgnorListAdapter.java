@@ -21,15 +21,15 @@ public class IgnorListAdapter extends RecyclerView.Adapter {
     /**
      * The item count is the live size of the static list.
      */
-    public int a() {
+    public int getItemCount() {
         return IgnorList.ignoredApps.size();
     }
 
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createItemHolder(viewGroup, i);
     }
 
-    public void a(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         bindItem((IgnorViewHolder) holder, i);
     }
 

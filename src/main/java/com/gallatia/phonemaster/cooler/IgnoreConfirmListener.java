@@ -20,7 +20,7 @@ class IgnoreConfirmListener implements DialogInterface.OnClickListener {
         if (MainActivity.runningProcesses.size() != 0) {
             ignoreListDatabase.addIgnoredPackage(((RunningAppInfo) MainActivity.runningProcesses.get(this.position)).getPackageName());
             MainActivity.runningProcesses.remove(this.position);
-            this.itemListener.CoolingActivity.adapter.c(this.position);
+            this.itemListener.CoolingActivity.adapter.notifyItemRemoved(this.position);
         }
     }
 }

@@ -25,7 +25,7 @@ class IgnoreListItemListener implements ItemClickListener {
                 CoolingActivity.appCount = CoolingActivity.appCount + 1;
             }
         }
-        CoolingActivity.adapter.c();
+        CoolingActivity.adapter.notifyDataSetChanged();
     }
 
     /**
@@ -33,8 +33,8 @@ class IgnoreListItemListener implements ItemClickListener {
      */
     public void onItemLongClick(View v, int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.CoolingActivity.context);
-        builder.a((CharSequence) "IgnorList");
-        builder.a(true).a(this.CoolingActivity.getString(R.string.addToIgnoreList), new IgnoreConfirmListener(this, position));
-        builder.b().show();
+        builder.setTitle((CharSequence) "IgnorList");
+        builder.setCancelable(true).setPositiveButton(this.CoolingActivity.getString(R.string.addToIgnoreList), new IgnoreConfirmListener(this, position));
+        builder.create().show();
     }
 }

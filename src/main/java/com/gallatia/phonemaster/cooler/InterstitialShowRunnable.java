@@ -9,8 +9,8 @@ class InterstitialShowRunnable implements Runnable {
 
     public void run() {
         // The null check comes first, so a() is never called on a missing interstitial.
-        if (this.updateRunnable.CoolingActivity.interstitialAd != null && this.updateRunnable.CoolingActivity.interstitialAd.a()) {
-            this.updateRunnable.CoolingActivity.interstitialAd.b();
+        if (this.updateRunnable.CoolingActivity.interstitialAd != null && this.updateRunnable.CoolingActivity.interstitialAd.isLoaded()) {
+            this.updateRunnable.CoolingActivity.interstitialAd.show();
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * Toggles the "smartLocker" preference and starts or stops LockScreenService to match it.
  */
-public class LockScreenON extends android.support.v7.a.v implements View.OnClickListener {
+public class LockScreenON extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     Context context;
     SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
@@ -69,8 +69,8 @@ public class LockScreenON extends android.support.v7.a.v implements View.OnClick
         headerLayout = (RelativeLayout) findViewById(R.id.headerlayoutLock);
 
         // Only these two texts get a custom typeface on this screen.
-        smartLockerText.setTypeface(AppAnaylatics.b);
-        lockText.setTypeface(AppAnaylatics.b);
+        smartLockerText.setTypeface(AppAnaylatics.primaryTypeface);
+        lockText.setTypeface(AppAnaylatics.primaryTypeface);
 
         smartLockerLayout.setOnClickListener(this);
         backLayout.setOnClickListener(this);
@@ -180,20 +180,20 @@ public class LockScreenON extends android.support.v7.a.v implements View.OnClick
                 }
                 break;
             case R.id.backlayLock:
-                // Routing depends on CoolingTips.g: 2 goes to CoolingTips, 3 to Setting, and any
+                // Routing depends on CoolingTips.sessionCountB: 2 goes to CoolingTips, 3 to Setting, and any
                 // other value only finishes.
-                if(CoolingTips.g == 2){
+                if(CoolingTips.sessionCountB == 2){
                     Intent intent = new Intent(context,CoolingTips.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-                }else if (CoolingTips.g == 3){
+                }else if (CoolingTips.sessionCountB == 3){
                     Intent intent = new Intent(context,Setting.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 }
                 // Reset to 0 after every exit, so a later opening that leaves it unset takes
                 // neither route.
-                CoolingTips.g = 0;
+                CoolingTips.sessionCountB = 0;
                 finish();
                 break;
         }
@@ -206,15 +206,15 @@ public class LockScreenON extends android.support.v7.a.v implements View.OnClick
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if(CoolingTips.g == 2){
+        if(CoolingTips.sessionCountB == 2){
             Intent intent = new Intent(context,CoolingTips.class);
             startActivity(intent);
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-        }else if (CoolingTips.g == 3){
+        }else if (CoolingTips.sessionCountB == 3){
             Intent intent = new Intent(context,Setting.class);
             startActivity(intent);
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         }
-        CoolingTips.g = 0;
+        CoolingTips.sessionCountB = 0;
     }
 }

@@ -36,6 +36,7 @@ public class LockerScreen extends SwipeBackActivity {
     float batteryRate;
     private RelativeLayout mainSwipeLayout;
     int displayWidth;
+    int displayHeight;
     private ProgressBar cpuProgress;
     ProgressBar batteryProgress;
     private ProgressBar tempProgress;

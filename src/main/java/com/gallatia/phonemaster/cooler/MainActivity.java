@@ -47,8 +47,8 @@ public class MainActivity extends Activity {
      * These lists are static and shared across classes. runningProcesses must hold RunningAppInfo
      * items, because updateMemoryUsage casts each one.
      */
-    public static ArrayList runningProcesses = new ArrayList();
-    public static ArrayList appEntries = new ArrayList();
+    public static ArrayList<RunningAppInfo> runningProcesses = new ArrayList<RunningAppInfo>();
+    public static ArrayList<RunningAppInfo> appEntries = new ArrayList<RunningAppInfo>();
     public ArrayList items = new ArrayList();
     CharSequence label;
     Drawable icon;

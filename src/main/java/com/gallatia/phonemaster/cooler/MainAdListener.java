@@ -11,9 +11,9 @@ class MainAdListener extends AdListener {
    }
 
    @Override
-   public void a() {
+   public void onAdLoaded() {
       // 0 is View.VISIBLE. The ad view is shown before the base callback runs.
       mainActivity.adView.setVisibility(0);
-      super.a();
+      super.onAdLoaded();
    }
 }

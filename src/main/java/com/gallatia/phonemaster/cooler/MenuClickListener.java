@@ -15,8 +15,8 @@ class MenuClickListener implements View.OnClickListener {
       // The popup is anchored to settingLayout. Whichever item is picked is handled by
       // MenuItemListener.
       PopupMenu popupMenu = new PopupMenu(this.lockerScreen, this.lockerScreen.settingLayout);
-      popupMenu.b().inflate(R.menu.menu_main, popupMenu.a());
+      popupMenu.getMenuInflater().inflate(R.menu.menu_main, popupMenu.getMenu());
       popupMenu.setOnMenuItemClickListener(new MenuItemListener(this));
-      popupMenu.c();
+      popupMenu.show();
    }
 }

@@ -19,7 +19,7 @@ class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         this.gestureDetector = new GestureDetector(context, new RecyclerGestureListener(this, recyclerView, itemClickListener));
     }
 
-    public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     public void onRequestDisallowInterceptTouchEvent(boolean z) {
@@ -28,12 +28,12 @@ class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     /**
      * Always returns false, whatever the listener does.
      */
-    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
-        View childView = recyclerView.a(motionEvent.getX(), motionEvent.getY());
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // The detector is fed only when a child is under the touch and a listener is set. Only a
         // completed single tap makes it return true.
         if (!(childView == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
-            this.listener.onItemClick(childView, recyclerView.c(childView));
+            this.listener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
         }
         return false;
     }

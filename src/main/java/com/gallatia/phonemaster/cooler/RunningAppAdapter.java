@@ -3,8 +3,7 @@ package com.gallatia.phonemaster.cooler;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v7.widget.dx;
-import android.support.v7.widget.ew;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +16,7 @@ import java.io.IOException;
  * Binds rows straight from the static MainActivity.runningProcesses list. If that list shrinks
  * after the count is taken, get on a stale row index throws.
  */
-public class RunningAppAdapter extends dx {
+public class RunningAppAdapter extends RecyclerView.Adapter {
     Context context;
     LayoutInflater inflater;
     SharedPreferences prefs;
@@ -27,8 +26,8 @@ public class RunningAppAdapter extends dx {
     /**
      * The item count is the current size of MainActivity.runningProcesses.
      */
-    @Override // android.support.v7.widget.dx
-    public int a() {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public int getItemCount() {
         return MainActivity.runningProcesses.size();
     }
 
@@ -39,17 +38,17 @@ public class RunningAppAdapter extends dx {
         this.prefsEditor = this.prefs.edit();
     }
 
-    @Override // android.support.v7.widget.dx
-    public ew a(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createItemHolder(viewGroup, i);
     }
 
-    @Override // android.support.v7.widget.dx
-    public void a(ew viewHolder, int i) {
+    @Override // android.support.v7.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindViewHolder((RunningAppViewHolder) viewHolder, i);
     }
 
-    public RunningAppViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+    public RunningAppViewHolder createItemHolder(ViewGroup viewGroup, int i) {
         return new RunningAppViewHolder(this, this.inflater.inflate(R.layout.running_item, (ViewGroup) null));
     }
 

@@ -1,6 +1,6 @@
 package com.gallatia.phonemaster.cooler;
 
-import android.support.v7.widget.ew;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Looks up the running_item views once per holder so binding never searches the view tree.
  * RunningAppAdapter shows progressBar1 to progressBar5 cumulatively as a usage meter.
  */
-class RunningAppViewHolder extends ew {
+class RunningAppViewHolder extends RecyclerView.ViewHolder {
     final RunningAppAdapter adapter;
     CheckBox checkBox;
     ImageView iconView;

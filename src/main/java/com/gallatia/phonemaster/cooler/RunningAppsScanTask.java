@@ -67,7 +67,7 @@ public class RunningAppsScanTask extends AsyncTask<String, RunningAppInfo, Strin
                         }
                         if (pkgInfo != null) {
                             if (!mainActivity.serviceInfo.process
-                                    .equalsIgnoreCase("com.example.phonemaster.cooler")) {
+                                    .equalsIgnoreCase("com.gallatia.phonemaster.cooler")) {
                                 runningAppInfo
                                         .setPackageName(mainActivity.serviceInfo.process);
                                 // pid is 0 when the service has no running process. In that case
@@ -189,7 +189,7 @@ public class RunningAppsScanTask extends AsyncTask<String, RunningAppInfo, Strin
                         }
                         if(packageInfo !=null){
                             if (!runningAppProcessInfo.processName
-                                    .equalsIgnoreCase("com.example.phonemaster.cooler")) {
+                                    .equalsIgnoreCase("com.gallatia.phonemaster.cooler")) {
                                 runningAppInfo
                                         .setPackageName(runningAppProcessInfo.processName);
                                 runningAppInfo
@@ -277,7 +277,7 @@ public class RunningAppsScanTask extends AsyncTask<String, RunningAppInfo, Strin
                             packageInfo = null;
                         }
                         if (packageInfo != null){
-                            if (!runningTaskInfo.topActivity.getPackageName().equalsIgnoreCase("com.example.phonemaster.cooler")) {
+                            if (!runningTaskInfo.topActivity.getPackageName().equalsIgnoreCase("com.gallatia.phonemaster.cooler")) {
 
                                 RunningAppInfo appInfo = new RunningAppInfo();
                                 // For task entries, the task id is stored as the process id.

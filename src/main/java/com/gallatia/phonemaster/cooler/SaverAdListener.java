@@ -2,9 +2,9 @@ package com.gallatia.phonemaster.cooler;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class SaverAdListener extends a_2 {
+class SaverAdListener extends AdListener {
     final SaverMode host;
 
     SaverAdListener(SaverMode saverMode) {
@@ -14,9 +14,9 @@ class SaverAdListener extends a_2 {
     /**
      * Shows nativeAdView only after the superclass handler has run.
      */
-    @Override // com.google.android.gms.ads.a_2
-    public void a() {
-        super.a();
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.host.nativeAdView.setVisibility(View.VISIBLE);
     }
 }

@@ -2,9 +2,9 @@ package com.gallatia.phonemaster.cooler;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class SaverAdLoadedListener extends a_2 {
+class SaverAdLoadedListener extends AdListener {
     final SaverMode host;
 
     SaverAdLoadedListener(SaverMode saverMode) {
@@ -14,9 +14,9 @@ class SaverAdLoadedListener extends a_2 {
     /**
      * Makes adView visible first, then runs the superclass handler.
      */
-    @Override // com.google.android.gms.ads.a_2
-    public void a() {
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdLoaded() {
         this.host.adView.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 }

@@ -152,12 +152,12 @@ public class SaverMode extends Activity implements View.OnClickListener {
         nativeAdView = (NativeExpressAdView) findViewById(R.id.NativeLarge);
         nativeAdView.setAdListener(new SaverAdListener(this));
 
-        nativeAdView.a(new com.google.android.gms.ads.f().a());
+        nativeAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         adView = (AdView) findViewById(R.id.Ads);
         adView.setAdListener(new SaverAdLoadedListener(this));
 
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         // Runs SaverAnimationTask 1000 ms after setup, on the main thread.
         new Handler().postDelayed(new SaverAnimationTask(this), 1000);
@@ -192,13 +192,13 @@ public class SaverMode extends Activity implements View.OnClickListener {
      * buttons are handled by SaverSettingsOkListener and SaverDialogCancelListener.
      */
     public void showPermissionDialog() {
-        android.support.v7.a.u permissionDialog = new android.support.v7.a.u(
-                new android.support.v7.view.e(context, R.style.CustomDialog));
-        permissionDialog.a(getString(R.string.settingPermission))
-                .b(getString(R.string.settingPermissionTxt))
-                .a("ok", new SaverSettingsOkListener(this))
-                .b(getString(R.string.cancel), new SaverDialogCancelListener(this))
-                .c();
+        android.support.v7.app.AlertDialog.Builder permissionDialog = new android.support.v7.app.AlertDialog.Builder(
+                new android.support.v7.view.ContextThemeWrapper(context, R.style.CustomDialog));
+        permissionDialog.setTitle(getString(R.string.settingPermission))
+                .setMessage(getString(R.string.settingPermissionTxt))
+                .setPositiveButton("ok", new SaverSettingsOkListener(this))
+                .setNegativeButton(getString(R.string.cancel), new SaverDialogCancelListener(this))
+                .show();
 
     }
 

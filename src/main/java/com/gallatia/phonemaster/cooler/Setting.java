@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.Calendar;
 
-public class Setting extends android.support.v7.a.e implements View.OnClickListener {
+public class Setting extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
 	/**
 	 * tempUnitFlag is shared by all instances: 1 means Celsius and 0 means Fahrenheit. It is the
@@ -52,7 +52,7 @@ public class Setting extends android.support.v7.a.e implements View.OnClickListe
 	private boolean flag;
 	private String releaseVersion, deviceModel;
 	public NotificationManager notificationManager;
-	com.google.android.gms.ads.j interstitialAd;
+	com.google.android.gms.ads.InterstitialAd interstitialAd;
 	AdView bannerAd;
 	RadioButton radio32C, radio35C, radio38C, radio41C, radioTempNone;
 	private LinearLayout multicolorLayout;
@@ -577,10 +577,10 @@ public class Setting extends android.support.v7.a.e implements View.OnClickListe
 		// adLoaded is static, so this block runs only for the first Setting created in the
 		// process. Later instances leave interstitialAd null.
 		if (adLoaded == 0) {
-			interstitialAd = new com.google.android.gms.ads.j(this);
-			interstitialAd.a(getString(R.string.interserial_id));
-			interstitialAd.a(new com.google.android.gms.ads.f().a());
-			interstitialAd.a(new SettingAdListener(this));
+			interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+			interstitialAd.setAdUnitId(getString(R.string.interserial_id));
+			interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+			interstitialAd.setAdListener(new SettingAdListener(this));
 			adLoaded = 1;
 		}
 	}
@@ -924,7 +924,7 @@ public class Setting extends android.support.v7.a.e implements View.OnClickListe
 		// on the freshly inflated view.
 		bannerAd = (AdView) findViewById(R.id.banner_ad);
 		bannerAd.setAdListener(new SettingAdShowListener(this));
-		bannerAd.a(new com.google.android.gms.ads.f().a());
+		bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 	}
 

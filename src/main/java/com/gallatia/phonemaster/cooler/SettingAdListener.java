@@ -1,20 +1,20 @@
 package com.gallatia.phonemaster.cooler;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class SettingAdListener extends a_2 {
+class SettingAdListener extends AdListener {
     final Setting host;
 
     SettingAdListener(Setting setting) {
         this.host = setting;
     }
 
-    @Override // com.google.android.gms.ads.a_2
-    public void a() {
-        super.a();
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // The interstitial is shown only when it exists and its a() check passes.
-        if (this.host.interstitialAd != null && this.host.interstitialAd.a()) {
-            this.host.interstitialAd.b();
+        if (this.host.interstitialAd != null && this.host.interstitialAd.isLoaded()) {
+            this.host.interstitialAd.show();
         }
     }
 }

@@ -13,12 +13,12 @@ class ShowStatusViewsTask implements Runnable
 
     public void run()
     {
-        activity.statusIcon.setVisibility(View.VISIBLE);
-        activity.statusText.setVisibility(View.VISIBLE);
+        activity.coolingBottomLayout.setVisibility(View.VISIBLE);
+        activity.coolingTipText.setVisibility(View.VISIBLE);
         // Both views share whichever fadeInAnimation a FadeIn*ItemTask last loaded, so that must
         // run first to animate them.
-        activity.statusText.setAnimation(activity.fadeInAnimation);
-        activity.statusIcon.setAnimation(activity.fadeInAnimation);
+        activity.coolingTipText.setAnimation(activity.fadeInAnim);
+        activity.coolingBottomLayout.setAnimation(activity.fadeInAnim);
     }
 
     final CoolingActivity activity;

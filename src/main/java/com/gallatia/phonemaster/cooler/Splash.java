@@ -16,7 +16,7 @@ import android.widget.TextView;
  * Launch screen. It optionally advances the color theme, applies it, and runs a fixed timeline of
  * delayed tasks.
  */
-public class Splash extends android.support.v7.a.e {
+public class Splash extends android.support.v7.app.AppCompatActivity {
 
     Context context;
     SharedPreferences prefs;
@@ -39,7 +39,7 @@ public class Splash extends android.support.v7.a.e {
         prefsEditor = prefs.edit();
 
         // when enabled, every launch moves on to the next color theme
-        Boolean themeChanger = prefs.getBoolean(AudioUtils.THEME_CHANGER_KEY, false);
+        Boolean themeChanger = prefs.getBoolean(AudioUtils.AUTO_COLOR_THEME_KEY, false);
         if (themeChanger) {
             // LAST_THEME_KEY is the index of the theme to apply on this launch. It runs 0–9 and
             // wraps from 9 back to 0. A stored value outside 0–9 leaves "ColorSelection"

@@ -13,10 +13,10 @@ class TipsAdListener extends AdListener {
      * The superclass call runs first. b() is skipped while interstitialAd is null or its a() is
      * false.
      */
-    public void a() {
-        super.a();
-        if (this.tips.interstitialAd != null && this.tips.interstitialAd.a()) {
-            this.tips.interstitialAd.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        if (this.tips.interstitialAd != null && this.tips.interstitialAd.isLoaded()) {
+            this.tips.interstitialAd.show();
         }
     }
 }

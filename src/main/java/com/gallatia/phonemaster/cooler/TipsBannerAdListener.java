@@ -12,8 +12,8 @@ class TipsBannerAdListener extends AdListener {
     /**
      * Makes the banner VISIBLE (0) before passing the callback on.
      */
-    public void a() {
+    public void onAdLoaded() {
         this.tips.bannerAd.setVisibility(0);
-        super.a();
+        super.onAdLoaded();
     }
 }

@@ -3,7 +3,7 @@ package com.gallatia.phonemaster.cooler;
 import android.content.Intent;
 import android.view.MenuItem;
 
-class TipsMenuListener implements android.support.v7.widget.dq {
+class TipsMenuListener implements android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
     final CoolingTips tips;
 
     TipsMenuListener(CoolingTips coolingTips) {
@@ -14,7 +14,7 @@ class TipsMenuListener implements android.support.v7.widget.dq {
      * Each item opens another screen and finishes CoolingTips. overridePendingTransition must
      * follow startActivity to apply. Other ids are ignored but still reported as handled.
      */
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.one:
                 this.tips.startActivity(new Intent(this.tips.context, Setting.class));

@@ -12,8 +12,8 @@ class TipsTextAdListener extends AdListener {
     /**
      * Reveals the native large ad after the superclass callback has run.
      */
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.tips.nativeLargeAd.setVisibility(0);
     }
 }
