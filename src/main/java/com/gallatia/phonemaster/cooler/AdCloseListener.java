@@ -12,7 +12,7 @@ class AdCloseListener extends com.google.android.gms.ads.AdListener
     public void onAdLoaded()
     {
         super.onAdLoaded();
-        // Calls b() only when interstitialAd is non-null and its a() returns true.
+        // Calls show() only when interstitialAd is non-null and its isLoaded() returns true.
         if(optimize.interstitialAd != null && optimize.interstitialAd.isLoaded()){
             optimize.interstitialAd.show();
         }

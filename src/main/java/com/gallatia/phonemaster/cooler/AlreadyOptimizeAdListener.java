@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Keeps uiCoolingNative hidden until a() is called, then shows it.
+ * Keeps uiCoolingNative hidden until onAdLoaded() is called, then shows it.
  */
 class AlreadyOptimizeAdListener extends AdListener {
     final AlreadyOptimize alreadyOptimize;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Keeps adsBanner hidden until a() is called, then shows it.
+ * Keeps adsBanner hidden until onAdLoaded() is called, then shows it.
  */
 class CoolingBannerAdListener extends AdListener {
     final CoolingActivity CoolingActivity;

@@ -13,7 +13,7 @@ class CoolingInterstitialAdListener extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         // This is the same null check as in InterstitialShowRunnable, but here it runs after the
-        // superclass a() call.
+        // superclass onAdLoaded() call.
         if (this.CoolingActivity.interstitialAd != null && this.CoolingActivity.interstitialAd.isLoaded()) {
             this.CoolingActivity.interstitialAd.show();
         }

@@ -12,7 +12,7 @@ class CoolingNativeAdListener extends AdListener {
     }
 
     /**
-     * Shows adsBannerSecond when a() is called, before passing the call on to the superclass.
+     * Shows adsBannerSecond when onAdLoaded() is called, before passing the call on to the superclass.
      */
     @Override
     public void onAdLoaded() {

@@ -8,7 +8,7 @@ class DetectButtonAnimationRunner implements Runnable {
     }
 
     /**
-     * detectAnimation plays when the now-visible button is next drawn.
+     * bottomTopSlowAnimation plays when the now-visible button is next drawn.
      */
     public void run() {
         this.starter.tips.detectButton.setAnimation(this.starter.tips.bottomTopSlowAnimation);

@@ -14,7 +14,7 @@ class FadeInFirstItemTask implements Runnable
 
     public void run()
     {
-        // Loads a new fade_in and replaces the shared fadeInAnimation that ShowStatusViewsTask
+        // Loads a new fade_in and replaces the shared fadeInAnim that ShowStatusViewsTask
         // also reads. The view is shown before animating.
         activity.fadeInAnim = AnimationUtils.loadAnimation(activity.context, R.anim.fade_in);
         activity.appsSizeKilledText.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ class FadeInSecondItemTask implements Runnable
 
     public void run()
     {
-        // Loads a new fade_in and replaces the shared fadeInAnimation, which ShowStatusViewsTask
+        // Loads a new fade_in and replaces the shared fadeInAnim, which ShowStatusViewsTask
         // reuses afterwards. The view is made visible first.
         activity.fadeInAnim = AnimationUtils.loadAnimation(activity.context, R.anim.fade_in);
         activity.leftTopStar.setVisibility(View.VISIBLE);

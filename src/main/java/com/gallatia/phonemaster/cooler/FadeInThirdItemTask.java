@@ -14,7 +14,7 @@ class FadeInThirdItemTask implements Runnable
 
     public void run()
     {
-        // Loads a new fade_in and replaces the shared fadeInAnimation that ShowStatusViewsTask
+        // Loads a new fade_in and replaces the shared fadeInAnim that ShowStatusViewsTask
         // also uses. Visibility is set before the animation starts.
         activity.fadeInAnim = AnimationUtils.loadAnimation(activity.context, R.anim.fade_in);
         activity.leftBottomStar.setVisibility(View.VISIBLE);

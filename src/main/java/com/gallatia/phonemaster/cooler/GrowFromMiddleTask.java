@@ -14,7 +14,7 @@ class GrowFromMiddleTask implements Runnable
 
     public void run()
     {
-        // Loads grow_from_middle fresh each run and keeps it in growAnimation. resultView is made
+        // Loads grow_from_middle fresh each run and keeps it in growAnim. tickImageView is made
         // visible before the animation starts.
         activity.growAnim = AnimationUtils.loadAnimation(activity.context, R.anim.grow_from_middle);
         activity.tickImageView.setVisibility(TextView.VISIBLE);

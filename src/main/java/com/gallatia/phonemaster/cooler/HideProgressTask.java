@@ -13,7 +13,7 @@ class HideProgressTask implements Runnable
 
     public void run()
     {
-        // INVISIBLE rather than GONE keeps progressView's space in the layout.
+        // INVISIBLE rather than GONE keeps firstLayout's space in the layout.
         activity.firstLayout.setVisibility(View.INVISIBLE);
     }
 

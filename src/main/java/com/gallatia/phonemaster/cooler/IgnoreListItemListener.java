@@ -13,7 +13,7 @@ class IgnoreListItemListener implements ItemClickListener {
     /**
      * A tap toggles the item at position in the shared MainActivity.runningProcesses list and
      * keeps appCount in step: +1 on select, -1 on deselect. On an empty list nothing toggles, but
-     * adapter.c() still runs.
+     * adapter.notifyDataSetChanged() still runs.
      */
     public void onItemClick(View v, int position) {
         if (MainActivity.runningProcesses.size() > 0) {

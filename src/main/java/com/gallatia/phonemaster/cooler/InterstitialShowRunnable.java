@@ -8,7 +8,7 @@ class InterstitialShowRunnable implements Runnable {
     }
 
     public void run() {
-        // The null check comes first, so a() is never called on a missing interstitial.
+        // The null check comes first, so isLoaded() is never called on a missing interstitial.
         if (this.updateRunnable.CoolingActivity.interstitialAd != null && this.updateRunnable.CoolingActivity.interstitialAd.isLoaded()) {
             this.updateRunnable.CoolingActivity.interstitialAd.show();
         }

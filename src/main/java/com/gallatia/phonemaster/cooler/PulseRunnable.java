@@ -12,7 +12,7 @@ class PulseRunnable implements Runnable
     public void run()
     {
         activity.saverImage.startAnimation(activity.shakingAnim);
-        // Repeats pulseAnimation every 1200 ms until it is removed from the handler.
+        // Repeats shakingAnim every 1200 ms until it is removed from the handler.
         activity.handler.postDelayed(this, 1200L);
     }
 

@@ -12,7 +12,7 @@ class SettingAdListener extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdLoaded() {
         super.onAdLoaded();
-        // The interstitial is shown only when it exists and its a() check passes.
+        // The interstitial is shown only when it exists and its isLoaded() check passes.
         if (this.host.interstitialAd != null && this.host.interstitialAd.isLoaded()) {
             this.host.interstitialAd.show();
         }

@@ -15,7 +15,7 @@ class ShowStatusViewsTask implements Runnable
     {
         activity.coolingBottomLayout.setVisibility(View.VISIBLE);
         activity.coolingTipText.setVisibility(View.VISIBLE);
-        // Both views share whichever fadeInAnimation a FadeIn*ItemTask last loaded, so that must
+        // Both views share whichever fadeInAnim a FadeIn*ItemTask last loaded, so that must
         // run first to animate them.
         activity.coolingTipText.setAnimation(activity.fadeInAnim);
         activity.coolingBottomLayout.setAnimation(activity.fadeInAnim);

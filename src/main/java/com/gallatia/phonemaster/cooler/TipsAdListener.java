@@ -10,7 +10,7 @@ class TipsAdListener extends AdListener {
     }
 
     /**
-     * The superclass call runs first. b() is skipped while interstitialAd is null or its a() is
+     * The superclass call runs first. show() is skipped while interstitialAd is null or its isLoaded() is
      * false.
      */
     public void onAdLoaded() {
