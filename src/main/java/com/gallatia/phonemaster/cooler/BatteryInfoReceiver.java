@@ -75,17 +75,22 @@ class BatteryInfoReceiver extends BroadcastReceiver {
                if (chargeInt >= 60) {
                   int hours = chargeInt / 60;
                   this.lockerScreen.remainingHourText.setText("" + hours);
+                  this.lockerScreen.remainingHourText.setVisibility(0);
+                  this.lockerScreen.remainingHourText2.setVisibility(0);
                   int minutes = chargeInt % 60;
                   if (minutes > 0) {
                      this.lockerScreen.remainingMinuteText.setText("" + minutes);
+                     this.lockerScreen.remainingMinuteText.setVisibility(0);
+                     this.lockerScreen.remainingMinuteText2.setVisibility(0);
                   } else {
-                     // 4 is View.INVISIBLE. The charging branch only ever hides the time fields.
-                     // Only the discharging branch below makes them visible again.
+                     // 4 is View.INVISIBLE. A whole number of hours hides the minute fields.
                      this.lockerScreen.remainingMinuteText.setVisibility(4);
                      this.lockerScreen.remainingMinuteText2.setVisibility(4);
                   }
                } else {
                   this.lockerScreen.remainingMinuteText.setText(s2);
+                  this.lockerScreen.remainingMinuteText.setVisibility(0);
+                  this.lockerScreen.remainingMinuteText2.setVisibility(0);
                   this.lockerScreen.remainingHourText.setVisibility(4);
                   this.lockerScreen.remainingHourText2.setVisibility(4);
                }

@@ -200,11 +200,11 @@ public class IgnorList extends Activity implements View.OnClickListener {
 
             try {
                 appInfo = context.getPackageManager().getApplicationInfo(((RunningAppInfo) ignoredApps.get(i)).getPackageName(), 0);
+                CharSequence appName = getPackageManager().getApplicationLabel(appInfo);
+                ((RunningAppInfo) ignoredApps.get(i)).setLabel(appName);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            CharSequence appName = getPackageManager().getApplicationLabel(appInfo);
-            ((RunningAppInfo) ignoredApps.get(i)).setLabel(appName);
         }
 
         adapter = new IgnorListAdapter(context);

@@ -1,0 +1,86 @@
+package com.gallatia.phonemaster.cooler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class IgnorListTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Job 9: an ignored app shows its icon and label; a tap removes it from the list and the database. */
+    @Test
+    public void tapRemovesIgnoredApp() {
+        PackageInfo pkg = new PackageInfo();
+        pkg.packageName = "com.example.game";
+        pkg.applicationInfo = new ApplicationInfo();
+        pkg.applicationInfo.packageName = pkg.packageName;
+        pkg.applicationInfo.nonLocalizedLabel = "Game";
+        shadowOf(app.getPackageManager()).installPackage(pkg);
+        Drawable icon = new ColorDrawable(Color.RED);
+        shadowOf(app.getPackageManager()).setApplicationIcon(pkg.packageName, icon);
+        new IgnoreListDatabase(app).addIgnoredPackage(pkg.packageName);
+
+        IgnorList activity = Robolectric.buildActivity(IgnorList.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.IgnorList);
+        View row = list.getChildAt(0);
+        assertEquals("Game", ((TextView) row.findViewById(R.id.ignorTitleTxt)).getText().toString());
+        assertSame(icon, row.findViewById(R.id.appIconList).getBackground());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.emptyListTxt).getVisibility());
+
+        float x = row.getX() + row.getWidth() / 2f;
+        float y = row.getY() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyListTxt).getVisibility());
+        assertTrue(new IgnoreListDatabase(app).getIgnoredPackages().isEmpty());
+    }
+
+    /** Job 9: an empty database shows the empty text; Back and the back button open Setting. */
+    @Test
+    public void emptyListAndBack() {
+        IgnorList activity = Robolectric.buildActivity(IgnorList.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyListTxt).getVisibility());
+        activity.onBackPressed();
+        assertOpened(activity, Setting.class);
+        activity = Robolectric.buildActivity(IgnorList.class).setup().get();
+        activity.findViewById(R.id.ignorListBackLay).performClick();
+        assertOpened(activity, Setting.class);
+    }
+
+    /** Rule: an ignored app that is no longer installed is still listed (the failed lookup is only logged). */
+    @Test
+    public void uninstalledAppStillListed() {
+        new IgnoreListDatabase(app).addIgnoredPackage("com.example.gone");
+        IgnorList activity = Robolectric.buildActivity(IgnorList.class).setup().get();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.IgnorList)).getAdapter().getItemCount());
+    }
+
+    static void assertOpened(Activity from, Class<?> to) {
+        assertEquals(to.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(from.isFinishing());
+    }
+}
