@@ -215,9 +215,9 @@ class BatteryInfoReceiver extends BroadcastReceiver {
                this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - AudioUtils.pairedDrainA * 2);
                this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - AudioUtils.pairedDrainB * 2);
             }
-            // Minutes divided by 60 give hours. For example, 700 / 60 is formatted as "11.67".
-            double charge = this.lockerScreen.batteryVoltage / this.lockerScreen.batteryTemp;
-            s2 = String.format(Locale.US, "%.2f", new Object[]{Double.valueOf(charge)});
+            // Whole hours, then the minutes left over. For example, 700 minutes is formatted as "11.40".
+            long charge = Math.round(this.lockerScreen.batteryVoltage);
+            s2 = String.format(Locale.US, "%d.%d", new Object[]{Long.valueOf(charge / (long) this.lockerScreen.batteryTemp), Long.valueOf(charge % (long) this.lockerScreen.batteryTemp)});
             String[] timeRemaining = AudioUtils.splitDecimal(s2);
             String finalHour = null;
             String finalMinutes = null;

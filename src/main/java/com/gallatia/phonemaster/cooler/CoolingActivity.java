@@ -593,28 +593,26 @@ public class CoolingActivity extends Activity implements View.OnClickListener
 				finish();
 				break;
 			case R.id.coolbtn:
-				// The time saved here is in milliseconds from currentTimeMillis. The "Last cooled"
-				// label reads it through toDate.
 				CoolingTips.sessionCountA=1;
-				long unixTime = System.currentTimeMillis();
 
-				prefsEditor.putLong("unixTime", unixTime);
-				prefsEditor.putLong("timeChk", unixTime);
-				prefsEditor.putInt("tempVal", 1);
-				prefsEditor.commit();
-
-				// killedCount is the full list size before removal, not the number of checked
-				// entries.
-				killedCount = MainActivity.runningProcesses.size();
-				appsSizeKilledText.setText(killedCount + " " + getString(R.string.killed));
-
-				// With nothing counted at setup, only the toast appears and no animation is
-				// scheduled.
+				// With nothing counted, only the toast appears, nothing is stored and no animation
+				// is scheduled.
 				if (appCount == 0)
 				{
 					Toast.makeText(context, "Select Item First", Toast.LENGTH_LONG).show();
 				} else
 				{
+					// The time saved here is in milliseconds from currentTimeMillis. The "Last cooled"
+					// label reads it through toDate.
+					long unixTime = System.currentTimeMillis();
+
+					prefsEditor.putLong("unixTime", unixTime);
+					prefsEditor.putLong("timeChk", unixTime);
+					prefsEditor.putInt("tempVal", 1);
+					prefsEditor.commit();
+
+					// killedCount is the list size less what is left after the checked entries go.
+					killedCount = MainActivity.runningProcesses.size();
 					// removing shifts the list, so the index only advances past entries that stay
 					int i = 0;
 					while (i < MainActivity.runningProcesses.size())
@@ -633,6 +631,8 @@ public class CoolingActivity extends Activity implements View.OnClickListener
 						}
 						i++;
 					}
+					killedCount -= MainActivity.runningProcesses.size();
+					appsSizeKilledText.setText(killedCount + " " + getString(R.string.killed));
 					// All delays count from this click, so the run order follows the delay values
 					// rather than source order: 500, 800, 1800, 2900, 3000, 5000, 7900, 8500, 8900
 					// ms, then 10000 to 14600 ms. Changing one value can reorder steps that depend

@@ -191,18 +191,19 @@ public class IgnorList extends Activity implements View.OnClickListener {
         {
             try {
                 // A package that is no longer installed throws NameNotFoundException, which is
-                // only logged here.
+                // only logged here; its row gets no icon and shows the package name.
                 appIcon = getPackageManager().getApplicationIcon(((RunningAppInfo) ignoredApps.get(i)).getPackageName());
+                ((RunningAppInfo) ignoredApps.get(i)).setIcon(appIcon);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            ((RunningAppInfo) ignoredApps.get(i)).setIcon(appIcon);
 
             try {
                 appInfo = context.getPackageManager().getApplicationInfo(((RunningAppInfo) ignoredApps.get(i)).getPackageName(), 0);
                 CharSequence appName = getPackageManager().getApplicationLabel(appInfo);
                 ((RunningAppInfo) ignoredApps.get(i)).setLabel(appName);
             } catch (PackageManager.NameNotFoundException e) {
+                ((RunningAppInfo) ignoredApps.get(i)).setLabel(((RunningAppInfo) ignoredApps.get(i)).getPackageName());
                 e.printStackTrace();
             }
         }

@@ -511,8 +511,8 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 			selectedColorLayout.setBackgroundColor(getResources().getColor(R.color.blueGrey));
 			break;
 
-		// selectColorExpanded holds 0 or 1 for the palette's visibility. It is an instance field,
-		// so it survives the re-inflation done by initViews.
+		// selectColorExpanded holds 0 or 1 for the palette's visibility. Wherever the palette is
+		// closed (the auto colour row, each re-inflation by initViews) it goes back to 0.
 		case R.id.selectColorLay:
 			if (selectColorExpanded == 0) {
 				multicolorLayout.setVisibility(View.VISIBLE);
@@ -555,6 +555,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 				selectColorLayout.setClickable(false);
 				hideAllTickImages();
 			}
+			selectColorExpanded = 0;
 			break;
 
 		case R.id.smartLockerLay:
@@ -919,6 +920,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 			selectColorLayout.setClickable(true);
 			showSelectedColorTick();
 		}
+		selectColorExpanded = 0;
 
 		// Looked up again on every initViews call, so each colour change sets up the banner anew
 		// on the freshly inflated view.

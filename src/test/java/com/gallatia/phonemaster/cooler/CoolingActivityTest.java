@@ -97,7 +97,7 @@ public class CoolingActivityTest {
         assertTrue(prefs.getLong("unixTime", 0) >= before);
         assertEquals(prefs.getLong("unixTime", 0), prefs.getLong("timeChk", -1));
         assertEquals(1, prefs.getInt("tempVal", 0));
-        assertEquals("2 " + activity.getString(R.string.killed), text(activity, R.id.AppsSizeKilled));
+        assertEquals("1 " + activity.getString(R.string.killed), text(activity, R.id.AppsSizeKilled));
 
         idle(8500);
         assertEquals(activity.getString(R.string.deviceiscoolnow), text(activity, R.id.coolTxt));
@@ -113,7 +113,7 @@ public class CoolingActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 6: a tap toggles a row's check; with none counted, cool only says "Select Item First"; Exit closes. */
+    /** Job 6: a tap toggles a row's check; with none counted, cool only says "Select Item First" and stores nothing; Exit closes. */
     @Test
     public void tapTogglesAndNothingCountedStopsNothing() {
         CoolingActivity activity = start(true);
@@ -129,6 +129,7 @@ public class CoolingActivityTest {
 
         activity.findViewById(R.id.coolbtn).performClick();
         assertEquals("Select Item First", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs.contains("unixTime") || prefs.contains("timeChk") || prefs.contains("tempVal"));
         assertEquals(2, MainActivity.runningProcesses.size());
         idle(9000);
         assertFalse(activity.getString(R.string.deviceiscoolnow).equals(text(activity, R.id.coolTxt)));

@@ -1,6 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,15 +32,7 @@ public class IgnorListTest {
     /** Job 9: an ignored app shows its icon and label; a tap removes it from the list and the database. */
     @Test
     public void tapRemovesIgnoredApp() {
-        PackageInfo pkg = new PackageInfo();
-        pkg.packageName = "com.example.game";
-        pkg.applicationInfo = new ApplicationInfo();
-        pkg.applicationInfo.packageName = pkg.packageName;
-        pkg.applicationInfo.nonLocalizedLabel = "Game";
-        shadowOf(app.getPackageManager()).installPackage(pkg);
-        Drawable icon = new ColorDrawable(Color.RED);
-        shadowOf(app.getPackageManager()).setApplicationIcon(pkg.packageName, icon);
-        new IgnoreListDatabase(app).addIgnoredPackage(pkg.packageName);
+        Drawable icon = ignoreGame();
 
         IgnorList activity = Robolectric.buildActivity(IgnorList.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,6 +52,20 @@ public class IgnorListTest {
         assertTrue(new IgnoreListDatabase(app).getIgnoredPackages().isEmpty());
     }
 
+    /** Installs com.example.game ("Game", a red icon) and adds it to the ignore list; returns the icon. */
+    private Drawable ignoreGame() {
+        PackageInfo pkg = new PackageInfo();
+        pkg.packageName = "com.example.game";
+        pkg.applicationInfo = new ApplicationInfo();
+        pkg.applicationInfo.packageName = pkg.packageName;
+        pkg.applicationInfo.nonLocalizedLabel = "Game";
+        shadowOf(app.getPackageManager()).installPackage(pkg);
+        Drawable icon = new ColorDrawable(Color.RED);
+        shadowOf(app.getPackageManager()).setApplicationIcon(pkg.packageName, icon);
+        new IgnoreListDatabase(app).addIgnoredPackage(pkg.packageName);
+        return icon;
+    }
+
     /** Job 9: an empty database shows the empty text; Back and the back button open Setting. */
     @Test
     public void emptyListAndBack() {
@@ -71,12 +78,18 @@ public class IgnorListTest {
         assertOpened(activity, Setting.class);
     }
 
-    /** Rule: an ignored app that is no longer installed is still listed (the failed lookup is only logged). */
+    /** Rule: an ignored app that is no longer installed is still listed, by package name and with no borrowed icon. */
     @Test
     public void uninstalledAppStillListed() {
+        ignoreGame();
         new IgnoreListDatabase(app).addIgnoredPackage("com.example.gone");
         IgnorList activity = Robolectric.buildActivity(IgnorList.class).setup().get();
-        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.IgnorList)).getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.IgnorList);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View row = list.getChildAt(1);
+        assertEquals("com.example.gone", ((TextView) row.findViewById(R.id.ignorTitleTxt)).getText().toString());
+        assertNull(row.findViewById(R.id.appIconList).getBackground());
     }
 
     static void assertOpened(Activity from, Class<?> to) {

@@ -134,7 +134,7 @@ public class LockScreenTest {
         assertEquals(R.drawable.battery, icon());
     }
 
-    /** Rule: on battery the time left follows the level bands (>20, 16-20, 11-15, 6-10, <=5). */
+    /** Rule: on battery the time left follows the level bands (>20, 16-20, 11-15, 6-10, <=5), in whole hours and minutes. */
     @Test
     public void timeLeftFollowsLevelBands() {
         // Nothing that adjusts the estimate is on: no network, gps or ringer (wifi on adds nothing).
@@ -143,7 +143,7 @@ public class LockScreenTest {
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         app.getSystemService(AudioManager.class).setRingerMode(AudioManager.RINGER_MODE_SILENT);
         open();
-        String[] shown = {"50:11 h 42 min", "20:2 h 35 min", "15:2 h 5 min", "8:0 h 51 min", "5:0 h 25 min"};
+        String[] shown = {"50:11 h 25 min", "20:1 h 57 min", "15:1 h 39 min", "8:0 h 30 min", "5:0 h 15 min"};
         for (String band : shown) {
             battery(Integer.parseInt(band.split(":")[0]), 0, BatteryManager.BATTERY_STATUS_DISCHARGING);
             assertEquals("Time remaining " + band.split(":")[1], timeLeft());

@@ -70,6 +70,8 @@ public class SettingTest {
         click(R.id.greenColorLay);
         assertEquals("green", prefs.getString("ColorSelection", ""));
         assertEquals(View.VISIBLE, setting.findViewById(R.id.greenTickImg).getVisibility());
+        click(R.id.selectColorLay);
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.MulticolorLay).getVisibility());
         click(R.id.autoColorChangeLay);
         assertTrue(prefs.getBoolean(AudioUtils.AUTO_COLOR_THEME_KEY, false));
 
