@@ -215,9 +215,11 @@ class BatteryInfoReceiver extends BroadcastReceiver {
                this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - AudioUtils.pairedDrainA * 2);
                this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - AudioUtils.pairedDrainB * 2);
             }
-            // Whole hours, then the minutes left over. For example, 700 minutes is formatted as "11.40".
+            // Whole hours, then the minutes left over. For example, 700 minutes is formatted as
+            // "11.40".
             long charge = Math.round(this.lockerScreen.batteryVoltage);
-            s2 = String.format(Locale.US, "%d.%d", new Object[]{Long.valueOf(charge / (long) this.lockerScreen.batteryTemp), Long.valueOf(charge % (long) this.lockerScreen.batteryTemp)});
+            long perHour = (long) this.lockerScreen.batteryTemp;
+            s2 = String.format(Locale.US, "%d.%d", new Object[]{Long.valueOf(charge / perHour), Long.valueOf(charge % perHour)});
             String[] timeRemaining = AudioUtils.splitDecimal(s2);
             String finalHour = null;
             String finalMinutes = null;

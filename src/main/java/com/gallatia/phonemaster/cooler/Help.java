@@ -82,8 +82,8 @@ public class Help extends Activity {
         heading3 = (TextView) findViewById(R.id.consequenceOverHeatTitHelp);
         detail3 = (TextView) findViewById(R.id.consequenceOverHeatDetailHelp);
 
-        // Headings use AppAnaylatics.secondaryTypeface and detail texts AppAnaylatics.primaryTypeface. Keep new headings and
-        // details on the same pairing.
+        // Headings use AppAnaylatics.secondaryTypeface and detail texts
+        // AppAnaylatics.primaryTypeface. Keep new headings and details on the same pairing.
         Att1.setTypeface(AppAnaylatics.appTypeface);
         Att2.setTypeface(AppAnaylatics.secondaryTypeface);
         Att3.setTypeface(AppAnaylatics.primaryTypeface);

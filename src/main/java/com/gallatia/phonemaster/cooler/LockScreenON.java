@@ -180,8 +180,8 @@ public class LockScreenON extends android.support.v7.app.AppCompatActivity imple
                 }
                 break;
             case R.id.backlayLock:
-                // Routing depends on CoolingTips.sessionCountB: 2 goes to CoolingTips, 3 to Setting, and any
-                // other value only finishes.
+                // Routing depends on CoolingTips.sessionCountB: 2 goes to CoolingTips, 3 to Setting,
+                // and any other value only finishes.
                 if(CoolingTips.sessionCountB == 2){
                     Intent intent = new Intent(context,CoolingTips.class);
                     startActivity(intent);

@@ -10,8 +10,8 @@ class TipsAdListener extends AdListener {
     }
 
     /**
-     * The superclass call runs first. show() is skipped while interstitialAd is null or its isLoaded() is
-     * false.
+     * The superclass call runs first. show() is skipped while interstitialAd is null or its
+     * isLoaded() is false.
      */
     public void onAdLoaded() {
         super.onAdLoaded();
