@@ -190,7 +190,7 @@ class BatteryInfoReceiver extends BroadcastReceiver {
                } else if (this.lockerScreen.displayWidth <= 20 && this.lockerScreen.displayWidth > 10) {
                   this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 4.0D);
                } else {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage + 150.0D);
+                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 150.0D);
                }
             }
             // Ringer mode 2 is AudioManager.RINGER_MODE_NORMAL.

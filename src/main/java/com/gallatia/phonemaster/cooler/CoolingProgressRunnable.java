@@ -27,6 +27,7 @@ class CoolingProgressRunnable implements Runnable {
             this.CoolingActivity.runOnUiThread(new CoolingProgressUiRunnable(this));
             if (this.CoolingActivity.pendingCount >= this.CoolingActivity.coolingDelta) {
                 this.CoolingActivity.waterSound.stop();
+                this.CoolingActivity.isReady = false;
                 return;
             }
             try {

@@ -22,5 +22,6 @@ class IgnoreConfirmListener implements DialogInterface.OnClickListener {
             MainActivity.runningProcesses.remove(this.position);
             this.itemListener.CoolingActivity.adapter.notifyItemRemoved(this.position);
         }
+        ignoreListDatabase.close();
     }
 }

@@ -54,6 +54,9 @@ public class IgnoreListDatabase extends SQLiteOpenHelper {
                 ignoredPackage.add(runningAppInfo);
             }
         }
+        if (res != null) {
+            res.close();
+        }
         return ignoredPackage;
     }
 

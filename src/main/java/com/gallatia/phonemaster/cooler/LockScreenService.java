@@ -12,6 +12,7 @@ import android.os.IBinder;
  */
 public class LockScreenService extends Service {
     private BroadcastReceiver screenReceiver;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -20,10 +21,10 @@ public class LockScreenService extends Service {
     @Override
     public void onCreate() {
         KeyguardManager keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock keyguardLock =  keyguardManager.newKeyguardLock("IN");
+        keyguardLock =  keyguardManager.newKeyguardLock("IN");
         keyguardLock.disableKeyguard();
         // SCREEN_ON reaches only receivers registered at runtime. Registration therefore lives
-        // with the service and is undone in onDestroy.
+        // with the service and is undone in onDestroy, as is the keyguard.
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.setPriority(1000000000);
         screenReceiver = new LockerLaunchReceiver();
@@ -34,6 +35,7 @@ public class LockScreenService extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(screenReceiver);
+        keyguardLock.reenableKeyguard();
         super.onDestroy();
     }
 }

@@ -115,6 +115,7 @@ public class LockerScreen extends SwipeBackActivity {
     public BroadcastReceiver batteryReceiver = new BatteryInfoReceiver(this);
     private float usedMemory;
     private float usedPercent;
+    CallStateListener lockerListener;
 
     NativeExpressAdView adView;
 
@@ -302,9 +303,9 @@ public class LockerScreen extends SwipeBackActivity {
                                 | WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
 
         settingLayout.setOnClickListener(new MenuClickListener(this));
-        CallStateListener lockerListener = new CallStateListener(this);
+        lockerListener = new CallStateListener(this);
         TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        // Only call-state changes are delivered to the listener.
+        // Only call-state changes are delivered to the listener, until onDestroy removes it.
         mgr.listen(lockerListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
@@ -314,6 +315,8 @@ public class LockerScreen extends SwipeBackActivity {
         super.onDestroy();
         // Matches the registerReceiver call in onCreate.
         context2.unregisterReceiver(batteryReceiver);
+        TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        mgr.listen(lockerListener, PhoneStateListener.LISTEN_NONE);
 
     }
 }

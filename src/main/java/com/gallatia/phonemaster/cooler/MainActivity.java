@@ -256,4 +256,14 @@ public class MainActivity extends Activity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The scan task stops the sound on the UI thread and skips a null player.
+        if (scanSound != null) {
+            scanSound.release();
+            scanSound = null;
+        }
+    }
+
 }

@@ -110,6 +110,7 @@ public class RunningAppsScanTask extends AsyncTask<String, RunningAppInfo, Strin
                                     // matching entry, and the ignore list is reread each time.
                                     IgnoreListDatabase ignoreListDatabase = new IgnoreListDatabase(mainActivity.context);
                                     mainActivity.items = ignoreListDatabase.getIgnoredPackages();
+                                    ignoreListDatabase.close();
                                     // With an empty ignore list every match is added. Otherwise,
                                     // packages on the ignore list are skipped.
                                     if (mainActivity.items.size() == 0) {
@@ -222,6 +223,7 @@ public class RunningAppsScanTask extends AsyncTask<String, RunningAppInfo, Strin
 
                                     IgnoreListDatabase ignoreListDatabase = new IgnoreListDatabase(mainActivity.context);
                                     mainActivity.items = ignoreListDatabase.getIgnoredPackages();
+                                    ignoreListDatabase.close();
                                     if (mainActivity.items.size() == 0) {
 
                                         try {
@@ -308,11 +310,11 @@ public class RunningAppsScanTask extends AsyncTask<String, RunningAppInfo, Strin
                                         runningTaskInfo.topActivity.getPackageName()) == 1;
                                 if (matchKnown == true) {
 
-                                    // A task entry is added only if runningProcesses already holds
-                                    // an equal entry.
-                                    boolean exist = runningProcesses.contains(appInfo);
+                                    // A task entry is added only if runningProcesses holds no
+                                    // entry for its package yet.
+                                    boolean exist = AudioUtils.matchPackage(runningProcesses, appInfo.getPackageName()) == 1;
 
-                                    if (exist == true) {
+                                    if (exist == false) {
                                         try {
                                             Thread.sleep(50);
 

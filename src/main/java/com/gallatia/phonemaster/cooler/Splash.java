@@ -180,18 +180,22 @@ public class Splash extends android.support.v7.app.AppCompatActivity {
         }
 
         // Timeline, all in ms from this point on the main thread: logo 600, path 1200,
-        // SplashDelayedTask 2200, text 2900, fade 3200, SplashToSaverTask 4000. SplashDelayedTask
-        // uses a separate Handler on the same looper, so it still runs in delay order. Changing
-        // one delay can reorder the steps.
-        Handler handler1 = new Handler();
+        // SplashDelayedTask 2200, text 2900, fade 3200, SplashToSaverTask 4000. All go to the
+        // activity's handler, which onDestroy clears. Changing one delay can reorder the steps.
+        Handler handler1 = handler;
 
         handler1.postDelayed(new SplashLogoAnimationTask(this), 600);
         handler1.postDelayed(new SplashPathAnimationTask(this), 1200);
         handler1.postDelayed(new SplashTextAnimationTask(this), 2900);
         handler1.postDelayed(new SplashFadeAnimationTask(this), 3200);
-        new Handler().postDelayed(new SplashDelayedTask(this), 2200);
+        handler1.postDelayed(new SplashDelayedTask(this), 2200);
         handler1.postDelayed(new SplashToSaverTask(this), 4000);
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
@@ -102,10 +106,10 @@ public class LockScreenTest {
         assertOpened(screen, Setting.class);
     }
 
-    /** Job 13: screen-on opens the lock screen, which shows the battery level, temperature and charger. */
+    /** Job 13: screen-on opens the lock screen with the battery level, temperature and charger; stopping restores the keyguard. */
     @Test
     public void screenOnOpensLockerWithBattery() {
-        Robolectric.buildService(LockScreenService.class).create();
+        ServiceController<LockScreenService> service = Robolectric.buildService(LockScreenService.class).create();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         idle(0);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -115,6 +119,10 @@ public class LockScreenTest {
         assertEquals("50%", text(R.id.batteryPercentageTxt));
         assertEquals("40C°", text(R.id.tempPercentageTxt));
         assertEquals(R.drawable.usb, icon());
+        KeyguardManager.KeyguardLock keyguard = app.getSystemService(KeyguardManager.class).newKeyguardLock("test");
+        assertFalse(shadowOf(keyguard).isEnabled());
+        service.destroy();
+        assertTrue(shadowOf(keyguard).isEnabled());
     }
 
     /** Rule: charging, 1.5 min per missing percent, in h and min as the level rises; icons for AC and none. */
@@ -181,10 +189,11 @@ public class LockScreenTest {
         assertTrue(locker.isFinishing());
     }
 
-    /** Job 13: the menu item turns the locker off; a ringing call closes the lock screen. */
+    /** Job 13: the menu item turns the locker off; a ringing call closes the lock screen, which then stops listening. */
     @Test
     public void menuTurnsLockerOffAndCallCloses() {
-        open();
+        ActivityController<LockerScreen> controller = Robolectric.buildActivity(LockerScreen.class).setup();
+        locker = controller.get();
         locker.findViewById(R.id.settingLay).performClick();
         idle(0);
         ListView items = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
@@ -195,5 +204,8 @@ public class LockScreenTest {
         shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
         idle(0);
         assertTrue(locker.isFinishing());
+        controller.destroy();
+        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(phone).getEventFlags());
     }
 }

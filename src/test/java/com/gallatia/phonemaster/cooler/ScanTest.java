@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,21 +45,10 @@ public class ScanTest {
         MainActivity.appEntries.clear();
         app = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
         List<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
         for (String pkg : new String[] {"com.example.alpha", "com.example.beta", app.getPackageName()}) {
             if (!pkg.equals(app.getPackageName())) {
-                PackageInfo info = new PackageInfo();
-                info.packageName = pkg;
-                info.applicationInfo = new ApplicationInfo();
-                info.applicationInfo.packageName = pkg;
-                info.applicationInfo.nonLocalizedLabel = pkg.substring(12);
-                pm.installPackage(info);
-                ComponentName launcher = new ComponentName(pkg, pkg + ".Main");
-                pm.addActivityIfNotPresent(launcher);
-                IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-                filter.addCategory(Intent.CATEGORY_LAUNCHER);
-                pm.addIntentFilterForActivity(launcher, filter);
+                install(pkg);
             }
             ActivityManager.RunningServiceInfo service = new ActivityManager.RunningServiceInfo();
             service.process = pkg;
@@ -66,6 +57,22 @@ public class ScanTest {
         }
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(services);
         new IgnoreListDatabase(app).addIgnoredPackage("com.example.beta");
+    }
+
+    /** Installs a launchable app whose label is its last name part. */
+    private void install(String pkg) {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = pkg.substring(12);
+        pm.installPackage(info);
+        ComponentName launcher = new ComponentName(pkg, pkg + ".Main");
+        pm.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(launcher, filter);
     }
 
     /** Starts the scan and waits for the screen it opens. */
@@ -93,6 +100,36 @@ public class ScanTest {
         assertTrue(row.isSelected());
         assertEquals("alpha", ((TextView) main.findViewById(R.id.appsTitleTxt)).getText().toString());
         assertTrue(main.isFinishing());
+    }
+
+    /** Rule: before API 21 processes are listed, then each task whose app is not listed yet. */
+    @Test
+    public void olderReleaseAddsTaskAppsOnce() throws Exception {
+        install("com.example.gamma");
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.processName = "com.example.alpha";
+        process.pid = 201;
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        for (String pkg : new String[] {"com.example.alpha", "com.example.gamma"}) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = new ComponentName(pkg, pkg + ".Main");
+            task.id = 7 + tasks.size();
+            tasks.add(task);
+        }
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(List.of(process));
+        shadowOf(am).setTasks(tasks);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 19);
+        try {
+            assertEquals(CoolingActivity.class.getName(), scan());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(2, MainActivity.runningProcesses.size());
+        assertEquals(201, MainActivity.runningProcesses.get(0).getProcessId());
+        assertEquals("com.example.gamma", MainActivity.runningProcesses.get(1).getPackageName());
+        assertEquals(8, MainActivity.runningProcesses.get(1).getProcessId());
     }
 
     /** Rule: a cooling in the last two minutes, or nothing left to stop, opens Already Optimized. */
