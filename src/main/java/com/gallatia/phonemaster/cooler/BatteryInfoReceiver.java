@@ -10,8 +10,8 @@ import java.util.Locale;
 
 /**
  * Refreshes the LockerScreen battery widgets on each battery broadcast. Fields such as
- * displayWidth, cpuTemp, cpuFrequency and batteryVoltage are used as scratch values for the charge
- * level and time estimates, not for what their names say.
+ * batteryPercent, minutesPerPercent, missingPercent and minutesLeft hold the charge level and the
+ * time estimates between steps.
  */
 class BatteryInfoReceiver extends BroadcastReceiver {
    final LockerScreen lockerScreen;
@@ -24,8 +24,8 @@ class BatteryInfoReceiver extends BroadcastReceiver {
    public void onReceive(Context context, Intent intent) {
       // The temperature extra is in tenths of a degree Celsius. Integer division gives whole
       // degrees, e.g. 315 becomes 31.
-      this.lockerScreen.displayHeight = intent.getIntExtra("temperature", 0);
-      this.lockerScreen.cpuUsage = (this.lockerScreen.displayHeight / 10);
+      this.lockerScreen.rawTemperature = intent.getIntExtra("temperature", 0);
+      this.lockerScreen.temperatureCelsius = (this.lockerScreen.rawTemperature / 10);
       // Passing a null receiver only returns the current sticky BATTERY_CHANGED intent. A plug
       // value of -1 means the extra was absent.
       int plug = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED")).getIntExtra("plugged", -1);
@@ -45,15 +45,15 @@ class BatteryInfoReceiver extends BroadcastReceiver {
       } else {
          this.lockerScreen.chargingStatusImage.setBackgroundResource(R.drawable.battery);
       }
-      this.lockerScreen.batteryRate = intent.getIntExtra("voltage", 0);
+      this.lockerScreen.voltage = intent.getIntExtra("voltage", 0);
       int batPercent = intent.getIntExtra("level", 0);
       this.lockerScreen.batteryProgress.setProgress(batPercent);
       this.lockerScreen.batteryPercentageText.setText(batPercent + "%");
-      this.lockerScreen.tempPercentageText.setText(this.lockerScreen.cpuUsage + "C°");
-      // Formatting and parsing round-trip the level unchanged into displayWidth, which every
+      this.lockerScreen.tempPercentageText.setText(this.lockerScreen.temperatureCelsius + "C°");
+      // Formatting and parsing round-trip the level unchanged into batteryPercent, which every
       // estimate below reads as a percent. The level is not divided by the scale extra.
       String s2 = String.format(Locale.US, "%s", new Object[]{Integer.valueOf(batPercent)});
-      this.lockerScreen.displayWidth = Integer.parseInt(s2);
+      this.lockerScreen.batteryPercent = Integer.parseInt(s2);
       boolean chargeInfo;
       try {
          int chargingStatus = intent.getIntExtra("status", 0);
@@ -65,10 +65,10 @@ class BatteryInfoReceiver extends BroadcastReceiver {
             // Charging estimate is 1.5 minutes per missing percent. At level 50: 50 * 1.5 = 75
             // minutes, shown as 1 h 15 min. At level 60: 60 minutes, shown as 1 h with the minute
             // fields hidden.
-            if (this.lockerScreen.displayWidth <= 99) {
-               this.lockerScreen.cpuTemp = 1.5D;
-               this.lockerScreen.cpuFrequency = (100 - this.lockerScreen.displayWidth);
-               charge = this.lockerScreen.cpuFrequency * this.lockerScreen.cpuTemp;
+            if (this.lockerScreen.batteryPercent <= 99) {
+               this.lockerScreen.minutesPerPercent = 1.5D;
+               this.lockerScreen.missingPercent = (100 - this.lockerScreen.batteryPercent);
+               charge = this.lockerScreen.missingPercent * this.lockerScreen.minutesPerPercent;
                // "%.0f" rounds half up, so 40.5 minutes (level 73) becomes 41.
                s2 = String.format(Locale.US, "%.0f", new Object[]{Double.valueOf(charge)});
                int chargeInt = Integer.parseInt(s2);
@@ -109,116 +109,116 @@ class BatteryInfoReceiver extends BroadcastReceiver {
             this.lockerScreen.timeLeftText.setVisibility(0);
             this.lockerScreen.timeLeftText.setText(R.string.remaining);
             // estimated minutes left, adjusted below for active radios and settings
-            this.lockerScreen.batteryTemp = 60.0D;
+            this.lockerScreen.minutesPerHour = 60.0D;
             // Base minutes per percent depend on the band: 14 above 20, 6.6 for 16–20, 7 for
             // 11–15, 3.8 for 6–10 and 3 at 5 or less. For example, level 50 gives 700, level 20
             // gives 132 and level 5 gives 15.
-            this.lockerScreen.batteryVoltage = (double) (this.lockerScreen.displayWidth * 14);
-            if (this.lockerScreen.displayWidth <= 15 && this.lockerScreen.displayWidth > 10) {
-               this.lockerScreen.batteryVoltage = (double) (7 * this.lockerScreen.displayWidth);
-            } else if (this.lockerScreen.displayWidth <= 20 && this.lockerScreen.displayWidth > 15) {
-               this.lockerScreen.batteryVoltage = (6.6D * this.lockerScreen.displayWidth);
-            } else if (this.lockerScreen.displayWidth <= 10 && this.lockerScreen.displayWidth > 5) {
-               this.lockerScreen.batteryVoltage = (3.8D * this.lockerScreen.displayWidth);
-            } else if (this.lockerScreen.displayWidth <= 5) {
-               this.lockerScreen.batteryVoltage = (3 * this.lockerScreen.displayWidth);
+            this.lockerScreen.minutesLeft = (this.lockerScreen.batteryPercent * 14);
+            if (this.lockerScreen.batteryPercent <= 15 && this.lockerScreen.batteryPercent > 10) {
+               this.lockerScreen.minutesLeft = (7 * this.lockerScreen.batteryPercent);
+            } else if (this.lockerScreen.batteryPercent <= 20 && this.lockerScreen.batteryPercent > 15) {
+               this.lockerScreen.minutesLeft = (6.6D * this.lockerScreen.batteryPercent);
+            } else if (this.lockerScreen.batteryPercent <= 10 && this.lockerScreen.batteryPercent > 5) {
+               this.lockerScreen.minutesLeft = (3.8D * this.lockerScreen.batteryPercent);
+            } else if (this.lockerScreen.batteryPercent <= 5) {
+               this.lockerScreen.minutesLeft = (3 * this.lockerScreen.batteryPercent);
             }
             // Every feature check below uses the same bands: 5 or less, 6–10, 11–20 and above 20.
             // Each band has its own amount. This first check adds time when getWifiState returns
             // 1.
             if (AudioUtils.getWifiState(context) == 1) {
-               if (this.lockerScreen.displayWidth <= 10 && this.lockerScreen.displayWidth > 5) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage + 2.5D);
-               } else if (this.lockerScreen.displayWidth <= 5) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage + 10.0D);
-               } else if (this.lockerScreen.displayWidth <= 20 && this.lockerScreen.displayWidth > 10) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage + 50.0D);
+               if (this.lockerScreen.batteryPercent <= 10 && this.lockerScreen.batteryPercent > 5) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft + 2.5D);
+               } else if (this.lockerScreen.batteryPercent <= 5) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft + 10.0D);
+               } else if (this.lockerScreen.batteryPercent <= 20 && this.lockerScreen.batteryPercent > 10) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft + 50.0D);
                } else {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage + 90.0D);
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft + 90.0D);
                }
             }
             if ((AudioUtils.getActiveNetworkInfo(context)).isConnected()) {
-               if (this.lockerScreen.displayWidth <= 10 && this.lockerScreen.displayWidth > 5) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 3.5D);
-               } else if (this.lockerScreen.displayWidth <= 5) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 0.5D);
-               } else if (this.lockerScreen.displayWidth <= 20 && this.lockerScreen.displayWidth > 10) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 4.0D);
+               if (this.lockerScreen.batteryPercent <= 10 && this.lockerScreen.batteryPercent > 5) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 3.5D);
+               } else if (this.lockerScreen.batteryPercent <= 5) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 0.5D);
+               } else if (this.lockerScreen.batteryPercent <= 20 && this.lockerScreen.batteryPercent > 10) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 4.0D);
                } else {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 50.0D);
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 50.0D);
                }
             }
             if (AudioUtils.getBluetoothAdapter().isEnabled()) {
-               if (this.lockerScreen.displayWidth <= 10 && this.lockerScreen.displayWidth > 5) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 2.5D);
-               } else if (this.lockerScreen.displayWidth <= 5) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 0.5D);
-               } else if (this.lockerScreen.displayWidth <= 20 && this.lockerScreen.displayWidth > 10) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 10.0D);
+               if (this.lockerScreen.batteryPercent <= 10 && this.lockerScreen.batteryPercent > 5) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 2.5D);
+               } else if (this.lockerScreen.batteryPercent <= 5) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 0.5D);
+               } else if (this.lockerScreen.batteryPercent <= 20 && this.lockerScreen.batteryPercent > 10) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 10.0D);
                } else {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 30.0D);
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 30.0D);
                }
             }
             if (AudioUtils.getLocationManager(context).isProviderEnabled("gps")) {
-               if (this.lockerScreen.displayWidth <= 10 && this.lockerScreen.displayWidth > 5) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 3.5D);
-               } else if (this.lockerScreen.displayWidth <= 5) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 0.5D);
-               } else if (this.lockerScreen.displayWidth <= 20 && this.lockerScreen.displayWidth > 10) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 22.0D);
+               if (this.lockerScreen.batteryPercent <= 10 && this.lockerScreen.batteryPercent > 5) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 3.5D);
+               } else if (this.lockerScreen.batteryPercent <= 5) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 0.5D);
+               } else if (this.lockerScreen.batteryPercent <= 20 && this.lockerScreen.batteryPercent > 10) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 22.0D);
                } else {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 107.0D);
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 107.0D);
                }
             }
             // With mobile data enabled, no adjustment is made at level 5 or below.
             if (AudioUtils.isMobileDataEnabled(context)) {
-               if (this.lockerScreen.displayWidth <= 10 && this.lockerScreen.displayWidth > 5) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 2.5D);
-               } else if (this.lockerScreen.displayWidth > 5) {
-                  if (this.lockerScreen.displayWidth <= 20 && this.lockerScreen.displayWidth > 10) {
-                     this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 32.0D);
+               if (this.lockerScreen.batteryPercent <= 10 && this.lockerScreen.batteryPercent > 5) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 2.5D);
+               } else if (this.lockerScreen.batteryPercent > 5) {
+                  if (this.lockerScreen.batteryPercent <= 20 && this.lockerScreen.batteryPercent > 10) {
+                     this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 32.0D);
                   } else {
-                     this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 90.0D);
+                     this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 90.0D);
                   }
                }
             }
             if (AudioUtils.isAutoSyncEnabled(context)) {
-               if (this.lockerScreen.displayWidth <= 10 && this.lockerScreen.displayWidth > 5) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 2.5D);
-               } else if (this.lockerScreen.displayWidth <= 5) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 0.5D);
-               } else if (this.lockerScreen.displayWidth <= 20 && this.lockerScreen.displayWidth > 10) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 4.0D);
+               if (this.lockerScreen.batteryPercent <= 10 && this.lockerScreen.batteryPercent > 5) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 2.5D);
+               } else if (this.lockerScreen.batteryPercent <= 5) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 0.5D);
+               } else if (this.lockerScreen.batteryPercent <= 20 && this.lockerScreen.batteryPercent > 10) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 4.0D);
                } else {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 150.0D);
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 150.0D);
                }
             }
             // Ringer mode 2 is AudioManager.RINGER_MODE_NORMAL.
             if (AudioUtils.getAudioManager(context).getRingerMode() == 2) {
-               if (this.lockerScreen.displayWidth <= 10 && this.lockerScreen.displayWidth > 5) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 2.0D);
-               } else if (this.lockerScreen.displayWidth <= 5) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 0.5D);
-               } else if (this.lockerScreen.displayWidth <= 20 && this.lockerScreen.displayWidth > 10) {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 12.0D);
+               if (this.lockerScreen.batteryPercent <= 10 && this.lockerScreen.batteryPercent > 5) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 2.0D);
+               } else if (this.lockerScreen.batteryPercent <= 5) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 0.5D);
+               } else if (this.lockerScreen.batteryPercent <= 20 && this.lockerScreen.batteryPercent > 10) {
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 12.0D);
                } else {
-                  this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - 37.0D);
+                  this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 37.0D);
                }
             }
             // Level exactly 20 falls into this block, not the 10–19 block below, even though the
             // bands above group 20 with 16–20.
-            if (this.lockerScreen.displayWidth >= 20) {
-               this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - AudioUtils.baseDrainHigh);
-               this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - AudioUtils.baseDrainLow);
+            if (this.lockerScreen.batteryPercent >= 20) {
+               this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - AudioUtils.baseDrainHigh);
+               this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - AudioUtils.baseDrainLow);
             }
-            if (this.lockerScreen.displayWidth >= 10 && this.lockerScreen.displayWidth < 20) {
-               this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - AudioUtils.pairedDrainA * 2);
-               this.lockerScreen.batteryVoltage = (this.lockerScreen.batteryVoltage - AudioUtils.pairedDrainB * 2);
+            if (this.lockerScreen.batteryPercent >= 10 && this.lockerScreen.batteryPercent < 20) {
+               this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - AudioUtils.pairedDrainA * 2);
+               this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - AudioUtils.pairedDrainB * 2);
             }
             // Whole hours, then the minutes left over. For example, 700 minutes is formatted as
             // "11.40".
-            long charge = Math.round(this.lockerScreen.batteryVoltage);
-            long perHour = (long) this.lockerScreen.batteryTemp;
+            long charge = Math.round(this.lockerScreen.minutesLeft);
+            long perHour = (long) this.lockerScreen.minutesPerHour;
             s2 = String.format(Locale.US, "%d.%d", new Object[]{Long.valueOf(charge / perHour), Long.valueOf(charge % perHour)});
             String[] timeRemaining = AudioUtils.splitDecimal(s2);
             String finalHour = null;
@@ -228,7 +228,7 @@ class BatteryInfoReceiver extends BroadcastReceiver {
                if (timeRemaining.length > 1) {
                   finalHour = timeRemaining[0];
                   finalMinutes = timeRemaining[1];
-                  this.lockerScreen.scanIndex = Integer.parseInt(finalMinutes);
+                  this.lockerScreen.minutesPart = Integer.parseInt(finalMinutes);
                } else {
                   finalHour = timeRemaining[0];
                   finalMinutes = "00";
@@ -246,22 +246,22 @@ class BatteryInfoReceiver extends BroadcastReceiver {
                this.lockerScreen.remainingHourText2.setVisibility(0);
             }
             try {
-               if (this.lockerScreen.scanIndex >= 60 && this.lockerScreen.scanIndex != 0) {
+               if (this.lockerScreen.minutesPart >= 60 && this.lockerScreen.minutesPart != 0) {
                   // Minute values of 60 or more carry into hours. For example, 67 adds one hour
                   // and leaves 7 minutes.
-                  hours += this.lockerScreen.scanIndex / 60;
-                  this.lockerScreen.scanCount = this.lockerScreen.scanIndex % 60;
+                  hours += this.lockerScreen.minutesPart / 60;
+                  this.lockerScreen.minutesLeftOver = this.lockerScreen.minutesPart % 60;
                   this.lockerScreen.remainingHourText.setText(hours + "");
-                  if (this.lockerScreen.scanCount > 0) {
+                  if (this.lockerScreen.minutesLeftOver > 0) {
                      this.lockerScreen.remainingMinuteText.setVisibility(0);
                      this.lockerScreen.remainingMinuteText2.setVisibility(0);
                   }
-                  this.lockerScreen.remainingMinuteText.setText(this.lockerScreen.scanCount + "");
+                  this.lockerScreen.remainingMinuteText.setText(this.lockerScreen.minutesLeftOver + "");
                } else {
                   this.lockerScreen.remainingHourText.setText(finalHour + "");
                   // The minute fields are made visible only when the value is non-zero. Otherwise
                   // they keep their earlier visibility.
-                  if (this.lockerScreen.scanIndex != 0) {
+                  if (this.lockerScreen.minutesPart != 0) {
                      this.lockerScreen.remainingMinuteText.setVisibility(0);
                      this.lockerScreen.remainingMinuteText2.setVisibility(0);
                   }

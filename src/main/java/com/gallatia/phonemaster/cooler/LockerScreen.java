@@ -33,10 +33,10 @@ import java.util.Date;
  * battery state, plus a native ad, and it is drawn over the keyguard.
  */
 public class LockerScreen extends SwipeBackActivity {
-    float batteryRate;
+    float voltage;
     private RelativeLayout mainSwipeLayout;
-    int displayWidth;
-    int displayHeight;
+    int batteryPercent;
+    int rawTemperature;
     private ProgressBar cpuProgress;
     ProgressBar batteryProgress;
     private ProgressBar tempProgress;
@@ -51,7 +51,7 @@ public class LockerScreen extends SwipeBackActivity {
     TextView batteryFullText;
     ImageView chargingStatusImage;
     RelativeLayout settingLayout;
-    int cpuUsage;
+    int temperatureCelsius;
     private int totalMemoryMb;
     private TextView dateText;
     private TextView timeText;
@@ -64,7 +64,7 @@ public class LockerScreen extends SwipeBackActivity {
 
 
     // Reads the total RAM in MB from the first line of /proc/meminfo
-    public long createContentView() {
+    public long getTotalMemory() {
         // Stays -1 when /proc/meminfo cannot be read. In that case totalMemoryMb keeps its
         // previous value.
         long totalMemory = -1;
@@ -102,8 +102,8 @@ public class LockerScreen extends SwipeBackActivity {
     }
 
     ;
-    double batteryVoltage, batteryTemp, cpuTemp, cpuFrequency;
-    int scanCount, scanIndex;
+    double minutesLeft, minutesPerHour, minutesPerPercent, missingPercent;
+    int minutesLeftOver, minutesPart;
     int batteryLevel;
     Context context2;
     SharedPreferences prefs2;
@@ -284,7 +284,7 @@ public class LockerScreen extends SwipeBackActivity {
                 Intent.ACTION_BATTERY_CHANGED));
         // The values are in MB and the division is done in float. For example, with 3766 total and
         // 1500 available, used is 2266 and the share is 2266 * 100 / 3766 = 60.17.
-        usedMemory = createContentView() - getAvailableMemory();
+        usedMemory = getTotalMemory() - getAvailableMemory();
         usedPercent = (usedMemory * 100) / totalMemoryMb;
 
         // The RAM share, rounded to the nearest whole percent, is what fills the cpu text view.

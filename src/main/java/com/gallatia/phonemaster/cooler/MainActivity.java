@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
     private TextView titleText;
     TextView appsTitleText;
     ImageView scanImage, titleImage;
-    String colorSelection;
+    String taskPackageName;
     /**
      * These lists are static and shared across classes. runningProcesses must hold RunningAppInfo
      * items, because updateMemoryUsage casts each one.

@@ -26,8 +26,8 @@ import java.util.concurrent.TimeUnit;
 public class RunningAppsScanTask extends AsyncTask<String, RunningAppInfo, String> {
     final MainActivity mainActivity;
 
-    public RunningAppsScanTask(MainActivity mainactiviy) {
-        mainActivity = mainactiviy;
+    public RunningAppsScanTask(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     protected String scanRunningApps(String... params) {
@@ -285,9 +285,8 @@ public class RunningAppsScanTask extends AsyncTask<String, RunningAppInfo, Strin
                                 // For task entries, the task id is stored as the process id.
                                 appInfo.setProcessId(runningTaskInfo.id);
 
-                                // colorSelection holds the task's package name here.
-                                mainActivity.colorSelection = runningTaskInfo.topActivity.getPackageName();
-                                appInfo.setPackageName(mainActivity.colorSelection);
+                                mainActivity.taskPackageName = runningTaskInfo.topActivity.getPackageName();
+                                appInfo.setPackageName(mainActivity.taskPackageName);
 
                                 try {
                                     // icon and label are activity fields. A failed lookup leaves

@@ -81,9 +81,9 @@ public class SwipeBackActivity extends Activity implements SwipeListener {
      * Call only after setContentView, because swipeBackLayout is created there. This also replaces
      * the stored context.
      */
-    public void setDragEdge(DragEdge dragEdge,Context contextt) {
+    public void setDragEdge(DragEdge dragEdge,Context context) {
         swipeBackLayout.setDragEdge(dragEdge);
-        context = contextt;
+        this.context = context;
     }
 
     /**

@@ -23,7 +23,7 @@ final class TouchSwipeGestureListener extends GestureDetector.SimpleOnGestureLis
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
         float x = motionEvent2.getX() - motionEvent.getX();
         float y = motionEvent2.getY() - motionEvent.getY();
         boolean z;
@@ -31,7 +31,7 @@ final class TouchSwipeGestureListener extends GestureDetector.SimpleOnGestureLis
         // callback ran.
         if (Math.abs(x) <= Math.abs(y) || Math.abs(x) <= 100.0f) {
             z = false;
-        } else if (Math.abs(f) <= 100.0f) {
+        } else if (Math.abs(velocityX) <= 100.0f) {
             z = false;
         } else {
             if (x > 0.0f) {
