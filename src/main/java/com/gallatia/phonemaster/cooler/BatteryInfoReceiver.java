@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.os.BatteryManager;
 
 import java.util.Locale;
@@ -193,8 +194,7 @@ class BatteryInfoReceiver extends BroadcastReceiver {
                   this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 150.0D);
                }
             }
-            // Ringer mode 2 is AudioManager.RINGER_MODE_NORMAL.
-            if (AudioUtils.getAudioManager(context).getRingerMode() == 2) {
+            if (AudioUtils.getAudioManager(context).getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                if (this.lockerScreen.batteryPercent <= 10 && this.lockerScreen.batteryPercent > 5) {
                   this.lockerScreen.minutesLeft = (this.lockerScreen.minutesLeft - 2.0D);
                } else if (this.lockerScreen.batteryPercent <= 5) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Debug;
@@ -234,8 +235,8 @@ public class MainActivity extends Activity {
         scanSound = MediaPlayer.create(getApplicationContext(), R.raw.scanning_sound);
         soundEnabled = prefs.getBoolean("soundchk", true);
         // Plays only when the "soundchk" preference is on (it defaults to true) and the ringer
-        // mode is 2, AudioManager.RINGER_MODE_NORMAL. Silent and vibrate modes stay quiet.
-        if ((soundEnabled) && (AudioUtils.getAudioManager(context).getRingerMode() == 2)&&( scanSound != null)){
+        // mode is normal. Silent and vibrate modes stay quiet.
+        if ((soundEnabled) && (AudioUtils.getAudioManager(context).getRingerMode() == AudioManager.RINGER_MODE_NORMAL)&&( scanSound != null)){
             scanSound.start();
         }
 
