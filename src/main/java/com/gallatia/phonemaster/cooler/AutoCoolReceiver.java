@@ -7,7 +7,6 @@ class AutoCoolReceiver extends android.content.BroadcastReceiver
     {
         super();
         this.service = service;
-        return;
     }
 
     public void onReceive(android.content.Context context, android.content.Intent intent)
@@ -22,14 +21,14 @@ class AutoCoolReceiver extends android.content.BroadcastReceiver
             float degrees     = ((float) this.service.temperature) / 10.0F;
             int   coolingVal;
             int   tempVal     = 0;
-            float tempToCheck = new Float(tempVal);
+            float tempToCheck = tempVal;
             // Only 32, 35, 38 and 41 are honored. Any other stored value leaves the threshold at
             // 0.
             coolingVal= this.service.preferences.getInt("autoCoolTempVal", 0);
-            if(coolingVal==32){tempVal = 32; tempToCheck = new Float(tempVal);}
-            else if(coolingVal==35){tempVal = 35; tempToCheck = new Float(tempVal);}
-            else if(coolingVal==38){tempVal = 38; tempToCheck = new Float(tempVal);}
-            else if(coolingVal==41){tempVal = 41; tempToCheck = new Float(tempVal);}
+            if(coolingVal==32){tempVal = 32; tempToCheck = tempVal;}
+            else if(coolingVal==35){tempVal = 35; tempToCheck = tempVal;}
+            else if(coolingVal==38){tempVal = 38; tempToCheck = tempVal;}
+            else if(coolingVal==41){tempVal = 41; tempToCheck = tempVal;}
 
             boolean autoDetect= this.service.preferences.getBoolean("autoDetectChk", false);
 
