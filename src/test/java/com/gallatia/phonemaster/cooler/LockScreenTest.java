@@ -86,7 +86,7 @@ public class LockScreenTest {
         return shown.trim();
     }
 
-    /** Job 12: the row turns the locker off (preference, service stopped) and on; Back routes by sessionCountB. */
+    /** The row turns the locker off (preference, service stopped) and on; Back routes by sessionCountB. */
     @Test
     public void smartLockerScreen() {
         LockScreenON screen = Robolectric.buildActivity(LockScreenON.class).setup().get();
@@ -106,7 +106,7 @@ public class LockScreenTest {
         assertOpened(screen, Setting.class);
     }
 
-    /** Job 13: screen-on opens the lock screen with the battery level, temperature and charger; stopping restores the keyguard. */
+    /** Screen-on opens the lock screen with the battery level, temperature and charger; stopping restores the keyguard. */
     @Test
     public void screenOnOpensLockerWithBattery() {
         ServiceController<LockScreenService> service = Robolectric.buildService(LockScreenService.class).create();
@@ -158,7 +158,7 @@ public class LockScreenTest {
         }
     }
 
-    /** Job 13: a drag from the left edge past half the width closes the lock screen; a short one springs back. */
+    /** A drag from the left edge past half the width closes the lock screen; a short one springs back. */
     @Test
     public void dragPastHalfCloses() {
         open();
@@ -176,7 +176,7 @@ public class LockScreenTest {
         idle(0);
     }
 
-    /** Job 13: a right fling over 100 px at over 100 px/s closes the lock screen; shorter, slower or left ones don't. */
+    /** A right fling over 100 px at over 100 px/s closes the lock screen; shorter, slower or left ones don't. */
     @Test
     public void rightFlingCloses() {
         open();
@@ -189,7 +189,7 @@ public class LockScreenTest {
         assertTrue(locker.isFinishing());
     }
 
-    /** Job 13: the menu item turns the locker off; a ringing call closes the lock screen, which then stops listening. */
+    /** The menu item turns the locker off; a ringing call closes the lock screen, which then stops listening. */
     @Test
     public void menuTurnsLockerOffAndCallCloses() {
         ActivityController<LockerScreen> controller = Robolectric.buildActivity(LockerScreen.class).setup();

@@ -89,7 +89,7 @@ public class ScanTest {
         throw new AssertionError("the scan opened no screen");
     }
 
-    /** Job 5: the scan lists the running launchable app, skipping the ignored one and the app itself, then opens Cooling. */
+    /** The scan lists the running launchable app, skipping the ignored one and the app itself, then opens Cooling. */
     @Test
     public void listsRunningAppsAndOpensCooling() throws Exception {
         assertEquals(CoolingActivity.class.getName(), scan());

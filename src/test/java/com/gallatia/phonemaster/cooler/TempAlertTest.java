@@ -52,7 +52,7 @@ public class TempAlertTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Job 14: the alarm's receiver starts the service, which posts the temperature; a tap opens Splash. */
+    /** The alarm's receiver starts the service, which posts the temperature; a tap opens Splash. */
     @Test
     public void hotBatteryPostsNotification() {
         new NotificationReceiver().onReceive(app, new Intent(app, NotificationReceiver.class));
