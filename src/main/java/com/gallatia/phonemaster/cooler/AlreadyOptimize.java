@@ -82,7 +82,7 @@ public class AlreadyOptimize extends Activity {
         uiCoolingNative.loadAd(new AdRequest.Builder().build());
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(getString(R.string.interserial_id));
-        interstitialAd.setAdListener(new AdCloseListener(this));
+        interstitialAd.setAdListener(new AlreadyOptimizeInterstitialListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
         // Delays count from here: the image fades in before its text layout reads fadeInAnim, and

@@ -36,7 +36,7 @@ public class CoolingTips extends Activity implements View.OnClickListener {
      */
     public static int sessionCountA=0,interstitialShown =0;
     public static int sessionCountB =0;
-    public static int launchCount=0;
+    public static int swipeThemeStep=0;
     private RelativeLayout settingLayout,tipsHeaderLayout;
     private TextView tipTitleText,tipTextOne,tipTextTwo,tipTextThree,tipTextFour,tipTextFive,tipTextSix;
     RelativeLayout tempLayout,mainHeaderLayout,coolingTipLayout,swipeLeftLayout;
@@ -332,15 +332,15 @@ public class CoolingTips extends Activity implements View.OnClickListener {
                 openHelpActivity();
                 break;
             case R.id.boosterPromote:
-                Intent TIPIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.antivirus"));
-                startActivity(TIPIntent);
+                Intent boosterIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.antivirus"));
+                startActivity(boosterIntent);
                 break;
             case R.id.damageOverHeatSeeMoreLay:
                 openHelpActivity();
                 break;
             case R.id.batteryPromote:
-                Intent TIPIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.batterysaver&hl=en"));
-                startActivity(TIPIntent2);
+                Intent batteryIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.batterysaver&hl=en"));
+                startActivity(batteryIntent);
                 break;
             case R.id.consequenceOverHeatSeeMoreLay:
                 openHelpActivity();
@@ -350,8 +350,8 @@ public class CoolingTips extends Activity implements View.OnClickListener {
                 // coolingTemp is a boxed Float and is unboxed here, so it must not be null.
                 prefsEditor.putFloat("coolingTemp", coolingTemp);
                 prefsEditor.commit();
-                Intent interAIntent = new Intent(context, MainActivity.class);
-                startActivity(interAIntent);
+                Intent scanIntent = new Intent(context, MainActivity.class);
+                startActivity(scanIntent);
                 overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
                 // Finishing here means going back from MainActivity does not return to this
                 // screen.

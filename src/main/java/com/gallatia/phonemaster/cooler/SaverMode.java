@@ -162,8 +162,8 @@ public class SaverMode extends Activity implements View.OnClickListener {
         // Runs SaverAnimationTask 1000 ms after setup, on the main thread.
         new Handler().postDelayed(new SaverAnimationTask(this), 1000);
         nextButton.setOnClickListener(new SaverTipsClickListener(this));
-        powerRadioButton.setOnCheckedChangeListener(new SaverWriteSettingsListener(this));
-        maxPowerRadioButton.setOnCheckedChangeListener(new SaverAutoCoolListener(this));
+        powerRadioButton.setOnCheckedChangeListener(new SaverPowerSavingListener(this));
+        maxPowerRadioButton.setOnCheckedChangeListener(new SaverMaxPowerSavingListener(this));
     }
 
     NativeExpressAdView nativeAdView;
@@ -174,15 +174,15 @@ public class SaverMode extends Activity implements View.OnClickListener {
      * and the navigation bar. Bar colors only apply from API 21. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
      * must be added first, or setStatusBarColor has no visible effect.
      */
-    public void setStatusColors(int statusBar, int navBar) {
+    public void setStatusColors(int backgroundColor, int barColor) {
 
-        mainLayout.setBackgroundColor(statusBar);
-        headerLayout.setBackgroundColor(statusBar);
+        mainLayout.setBackgroundColor(backgroundColor);
+        headerLayout.setBackgroundColor(backgroundColor);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(navBar);
-            window.setNavigationBarColor(navBar);
+            window.setStatusBarColor(barColor);
+            window.setNavigationBarColor(barColor);
         }
 
     }

@@ -180,7 +180,7 @@ public class Splash extends android.support.v7.app.AppCompatActivity {
         }
 
         // Timeline, all in ms from this point on the main thread: logo 600, path 1200,
-        // SplashDelayedTask 2200, text 2900, fade 3200, SplashToSaverTask 4000. All go to the
+        // SplashHaltFanTask 2200, text 2900, fade 3200, SplashToSaverTask 4000. All go to the
         // activity's handler, which onDestroy clears. Changing one delay can reorder the steps.
         Handler handler1 = handler;
 
@@ -188,7 +188,7 @@ public class Splash extends android.support.v7.app.AppCompatActivity {
         handler1.postDelayed(new SplashPathAnimationTask(this), 1200);
         handler1.postDelayed(new SplashTextAnimationTask(this), 2900);
         handler1.postDelayed(new SplashFadeAnimationTask(this), 3200);
-        handler1.postDelayed(new SplashDelayedTask(this), 2200);
+        handler1.postDelayed(new SplashHaltFanTask(this), 2200);
         handler1.postDelayed(new SplashToSaverTask(this), 4000);
 
     }

@@ -1,10 +1,10 @@
 package com.gallatia.phonemaster.cooler;
 
 class SplashClearAnimationTask implements Runnable {
-    final SplashDelayedTask parent;
+    final SplashHaltFanTask parent;
 
-    SplashClearAnimationTask(SplashDelayedTask splashDelayedTask) {
-        this.parent = splashDelayedTask;
+    SplashClearAnimationTask(SplashHaltFanTask splashHaltFanTask) {
+        this.parent = splashHaltFanTask;
     }
 
     @Override // java.lang.Runnable

@@ -20,14 +20,14 @@ final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         try {
-            float y = motionEvent2.getY() - motionEvent.getY();
-            float x = motionEvent2.getX() - motionEvent.getX();
+            float y = e2.getY() - e1.getY();
+            float x = e2.getX() - e1.getX();
             // Ties between the axes go vertical. Example: dx 150, dy 40 and x velocity 300 call
             // onSwipeRight.
             if (Math.abs(x) > Math.abs(y)) {
-                if (Math.abs(x) > 100.0f && Math.abs(f) > 100.0f) {
+                if (Math.abs(x) > 100.0f && Math.abs(velocityX) > 100.0f) {
                     if (x > 0.0f) {
                         this.host.onSwipeRight();
                     } else {
@@ -35,7 +35,7 @@ final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
                     }
                 }
             } else if (Math.abs(y) > 100.0f) {
-                if (Math.abs(f2) > 100.0f) {
+                if (Math.abs(velocityY) > 100.0f) {
                     if (y > 0.0f) {
                         this.host.onSwipeDown();
                     } else {

@@ -37,52 +37,52 @@ class TipsSwipeListener extends SwipeHost {
                 this.tips.prefsEditor.commit();
             }
             this.tips.applyThemeColors();
-            // launchCount is a static cursor over ten colours, shared by all CoolingTips instances
+            // swipeThemeStep is a static cursor over ten colours, shared by all CoolingTips objects
             // and reset with the process. Each swipe stores the colour for the current step and
-            // advances. For example, count 2 stores "green" and moves to 3, and 9 wraps to 0. Any
+            // advances. For example, step 2 stores "green" and moves to 3, and 9 wraps to 0. Any
             // value outside 0..9 stores nothing.
-            if (CoolingTips.launchCount == 0) {
+            if (CoolingTips.swipeThemeStep == 0) {
                 // commit() writes synchronously, so the colour is saved before the next
                 // applyThemeColors call.
                 this.tips.prefsEditor.putString("ColorSelection", "blue");
                 this.tips.prefsEditor.commit();
-                CoolingTips.launchCount = 1;
-            } else if (CoolingTips.launchCount == 1) {
+                CoolingTips.swipeThemeStep = 1;
+            } else if (CoolingTips.swipeThemeStep == 1) {
                 this.tips.prefsEditor.putString("ColorSelection", "purple");
                 this.tips.prefsEditor.commit();
-                CoolingTips.launchCount = 2;
-            } else if (CoolingTips.launchCount == 2) {
+                CoolingTips.swipeThemeStep = 2;
+            } else if (CoolingTips.swipeThemeStep == 2) {
                 this.tips.prefsEditor.putString("ColorSelection", "green");
                 this.tips.prefsEditor.commit();
-                CoolingTips.launchCount = 3;
-            } else if (CoolingTips.launchCount == 3) {
+                CoolingTips.swipeThemeStep = 3;
+            } else if (CoolingTips.swipeThemeStep == 3) {
                 this.tips.prefsEditor.putString("ColorSelection", "brown");
                 this.tips.prefsEditor.commit();
-                CoolingTips.launchCount = 4;
-            } else if (CoolingTips.launchCount == 4) {
+                CoolingTips.swipeThemeStep = 4;
+            } else if (CoolingTips.swipeThemeStep == 4) {
                 this.tips.prefsEditor.putString("ColorSelection", "cayn");
                 this.tips.prefsEditor.commit();
-                CoolingTips.launchCount = 5;
-            } else if (CoolingTips.launchCount == 5) {
+                CoolingTips.swipeThemeStep = 5;
+            } else if (CoolingTips.swipeThemeStep == 5) {
                 this.tips.prefsEditor.putString("ColorSelection", "amber");
                 this.tips.prefsEditor.commit();
-                CoolingTips.launchCount = 6;
-            } else if (CoolingTips.launchCount == 6) {
+                CoolingTips.swipeThemeStep = 6;
+            } else if (CoolingTips.swipeThemeStep == 6) {
                 this.tips.prefsEditor.putString("ColorSelection", "pink");
                 this.tips.prefsEditor.commit();
-                CoolingTips.launchCount = 7;
-            } else if (CoolingTips.launchCount == 7) {
+                CoolingTips.swipeThemeStep = 7;
+            } else if (CoolingTips.swipeThemeStep == 7) {
                 this.tips.prefsEditor.putString("ColorSelection", "lightgreen");
                 this.tips.prefsEditor.commit();
-                CoolingTips.launchCount = 8;
-            } else if (CoolingTips.launchCount == 8) {
+                CoolingTips.swipeThemeStep = 8;
+            } else if (CoolingTips.swipeThemeStep == 8) {
                 this.tips.prefsEditor.putString("ColorSelection", "grey");
                 this.tips.prefsEditor.commit();
-                CoolingTips.launchCount = 9;
-            } else if (CoolingTips.launchCount == 9) {
+                CoolingTips.swipeThemeStep = 9;
+            } else if (CoolingTips.swipeThemeStep == 9) {
                 this.tips.prefsEditor.putString("ColorSelection", "bluegrey");
                 this.tips.prefsEditor.commit();
-                CoolingTips.launchCount = 0;
+                CoolingTips.swipeThemeStep = 0;
             }
             this.tips.launchStage = 1;
             this.tips.applyThemeColors();

@@ -40,7 +40,7 @@ public class CoolingTipsTest {
     public void setUp() {
         CoolingTips.sessionCountA = 0;
         CoolingTips.sessionCountB = 0;
-        CoolingTips.launchCount = 0;
+        CoolingTips.swipeThemeStep = 0;
         CoolingTips.interstitialShown = 0;
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         RuntimeEnvironment.getApplication().sendStickyBroadcast(
@@ -100,7 +100,7 @@ public class CoolingTipsTest {
     @Test
     public void leftSwipeStepsColourTheme() {
         CoolingTips tips = start();
-        CoolingTips.launchCount = 1;
+        CoolingTips.swipeThemeStep = 1;
         View tempLay = tips.findViewById(R.id.tempLay);
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 4; i++) {

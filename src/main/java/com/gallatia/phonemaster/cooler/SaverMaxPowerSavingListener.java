@@ -9,16 +9,16 @@ import android.widget.CompoundButton;
 /**
  * Acts only when checked; checking this button clears powerRadioButton.
  */
-class SaverAutoCoolListener implements CompoundButton.OnCheckedChangeListener {
+class SaverMaxPowerSavingListener implements CompoundButton.OnCheckedChangeListener {
     final SaverMode host;
 
-    SaverAutoCoolListener(SaverMode saverMode) {
+    SaverMaxPowerSavingListener(SaverMode saverMode) {
         this.host = saverMode;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             try {
                 this.host.powerRadioButton.setChecked(false);
                 // These run before the permission check, so they take effect even when the user is

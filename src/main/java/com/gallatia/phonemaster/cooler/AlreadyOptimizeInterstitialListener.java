@@ -1,9 +1,9 @@
 package com.gallatia.phonemaster.cooler;
 
-class AdCloseListener extends com.google.android.gms.ads.AdListener
+class AlreadyOptimizeInterstitialListener extends com.google.android.gms.ads.AdListener
 {
 
-    AdCloseListener(AlreadyOptimize optimize)
+    AlreadyOptimizeInterstitialListener(AlreadyOptimize optimize)
     {
         super();
         this.optimize = optimize;

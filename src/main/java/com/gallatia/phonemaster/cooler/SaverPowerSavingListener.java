@@ -10,16 +10,16 @@ import android.widget.CompoundButton;
  * Acts only when checked. Unchecking maxPowerRadioButton keeps it and this button from both being
  * checked.
  */
-class SaverWriteSettingsListener implements CompoundButton.OnCheckedChangeListener {
+class SaverPowerSavingListener implements CompoundButton.OnCheckedChangeListener {
     final SaverMode host;
 
-    SaverWriteSettingsListener(SaverMode saverMode) {
+    SaverPowerSavingListener(SaverMode saverMode) {
         this.host = saverMode;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             try {
                 this.host.maxPowerRadioButton.setChecked(false);
                 // From API 23 on, writing system settings needs a user grant. Without it, the

@@ -1,9 +1,9 @@
 package com.gallatia.phonemaster.cooler;
 
-class SplashDelayedTask implements Runnable {
+class SplashHaltFanTask implements Runnable {
     final Splash host;
 
-    SplashDelayedTask(Splash splash) {
+    SplashHaltFanTask(Splash splash) {
         this.host = splash;
     }
 
