@@ -1,5 +1,6 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 class AlreadyOptimizeFadeInRunnable implements Runnable {
@@ -16,6 +17,6 @@ class AlreadyOptimizeFadeInRunnable implements Runnable {
     public void run() {
         this.optimize.fadeInAnim = AnimationUtils.loadAnimation(this.optimize.context, R.anim.fade_in);
         this.optimize.optimizeImage.startAnimation(this.optimize.fadeInAnim);
-        this.optimize.optimizeImage.setVisibility(0);
+        this.optimize.optimizeImage.setVisibility(View.VISIBLE);
     }
 }

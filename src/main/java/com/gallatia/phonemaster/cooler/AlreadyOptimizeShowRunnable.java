@@ -1,5 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
+
 class AlreadyOptimizeShowRunnable implements Runnable {
     final AlreadyOptimize optimize;
 
@@ -12,7 +14,7 @@ class AlreadyOptimizeShowRunnable implements Runnable {
      * first.
      */
     public void run() {
-        this.optimize.optimizeLayout.setVisibility(0);
+        this.optimize.optimizeLayout.setVisibility(View.VISIBLE);
         this.optimize.optimizeLayout.setAnimation(this.optimize.fadeInAnim);
     }
 }

@@ -1,5 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
+
 class CoolingTipAnimationRunner implements Runnable {
     final CoolingTipAnimationStarter starter;
 
@@ -12,6 +14,6 @@ class CoolingTipAnimationRunner implements Runnable {
      */
     public void run() {
         this.starter.tips.coolingTipLayout.setAnimation(this.starter.tips.bottomTopAnimation);
-        this.starter.tips.coolingTipLayout.setVisibility(0);
+        this.starter.tips.coolingTipLayout.setVisibility(View.VISIBLE);
     }
 }

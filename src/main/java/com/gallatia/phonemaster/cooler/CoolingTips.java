@@ -197,7 +197,7 @@ public class CoolingTips extends Activity implements View.OnClickListener {
      */
     public void setSystemBarColors(int appBarColor, int statusBarColor)
     {
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             Window window = getWindow();
             // add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag to the window:

@@ -1,5 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
+
 class DetectButtonAnimationRunner implements Runnable {
     final DetectButtonAnimationStarter starter;
 
@@ -12,6 +14,6 @@ class DetectButtonAnimationRunner implements Runnable {
      */
     public void run() {
         this.starter.tips.detectButton.setAnimation(this.starter.tips.bottomTopSlowAnimation);
-        this.starter.tips.detectButton.setVisibility(0);
+        this.starter.tips.detectButton.setVisibility(View.VISIBLE);
     }
 }

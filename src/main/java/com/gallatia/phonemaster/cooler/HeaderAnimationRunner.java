@@ -1,5 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
+
 class HeaderAnimationRunner implements Runnable {
     final HeaderAnimationStarter starter;
 
@@ -12,6 +14,6 @@ class HeaderAnimationRunner implements Runnable {
      */
     public void run() {
         this.starter.tips.mainHeaderLayout.setAnimation(this.starter.tips.topBottomAnimation);
-        this.starter.tips.mainHeaderLayout.setVisibility(0);
+        this.starter.tips.mainHeaderLayout.setVisibility(View.VISIBLE);
     }
 }

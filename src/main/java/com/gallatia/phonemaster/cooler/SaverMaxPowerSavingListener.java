@@ -26,22 +26,22 @@ class SaverMaxPowerSavingListener implements CompoundButton.OnCheckedChangeListe
                 AudioUtils.applyBasicSaving();
                 AudioUtils.setOptionEnabled(false);
                 // Below API 23 there is no canWrite check, so the screen settings apply directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.System.canWrite(this.host.getApplicationContext())) {
                         Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                         intent.setData(Uri.parse("package:" + this.host.context.getPackageName()));
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.host.startActivity(intent);
                     } else {
-                        // Brightness mode 1 is switched through setManualBrightnessMode before
+                        // Automatic brightness is switched through setManualBrightnessMode before
                         // applyScreenSettings runs.
-                        if (AudioUtils.getBrightnessMode(this.host.context) == 1) {
+                        if (AudioUtils.getBrightnessMode(this.host.context) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                             AudioUtils.setManualBrightnessMode(this.host.context);
                         }
                         AudioUtils.applyScreenSettings(20, 0.1f, this.host.context);
                     }
                 } else {
-                    if (AudioUtils.getBrightnessMode(this.host.context) == 1) {
+                    if (AudioUtils.getBrightnessMode(this.host.context) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                         AudioUtils.setManualBrightnessMode(this.host.context);
                     }
                     AudioUtils.applyScreenSettings(20, 0.1f, this.host.context);

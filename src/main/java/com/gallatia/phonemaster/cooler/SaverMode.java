@@ -212,9 +212,9 @@ public class SaverMode extends Activity implements View.OnClickListener {
 
         if (brightnessState == 10) {
 
-            // Mode 1 is treated as automatic here (onResume shows the auto icon for it). It is
-            // switched to manual before each fixed level is written.
-            if (AudioUtils.getBrightnessMode(context) == 1) {
+            // Automatic mode (onResume shows the auto icon for it) is switched to manual before
+            // each fixed level is written.
+            if (AudioUtils.getBrightnessMode(context) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                 AudioUtils.setManualBrightnessMode(context);
             }
             AudioUtils.setBrightness(35, (float) 0.15, context);
@@ -223,7 +223,7 @@ public class SaverMode extends Activity implements View.OnClickListener {
 
         } else if (brightnessState == 20) {
 
-            if (AudioUtils.getBrightnessMode(context) == 1) {
+            if (AudioUtils.getBrightnessMode(context) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                 AudioUtils.setManualBrightnessMode(context);
             }
             AudioUtils.setBrightness(133, (float) 0.65, context);
@@ -232,7 +232,7 @@ public class SaverMode extends Activity implements View.OnClickListener {
 
         } else if (brightnessState == 30) {
 
-            if (AudioUtils.getBrightnessMode(context) == 1) {
+            if (AudioUtils.getBrightnessMode(context) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                 AudioUtils.setManualBrightnessMode(context);
             }
             AudioUtils.setBrightness(255, (float) 0.99, context);
@@ -456,7 +456,7 @@ public class SaverMode extends Activity implements View.OnClickListener {
             bluetoothIcon.setImageResource(R.drawable.bluetooth_off);
         }
 
-        if (AudioUtils.getBrightnessMode(context) == 1) {
+        if (AudioUtils.getBrightnessMode(context) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
             brightnessIcon.setImageResource(R.drawable.bright_auto);
             brightnessState = 10;
         } else {

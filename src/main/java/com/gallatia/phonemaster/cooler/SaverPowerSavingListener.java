@@ -24,11 +24,11 @@ class SaverPowerSavingListener implements CompoundButton.OnCheckedChangeListener
                 this.host.maxPowerRadioButton.setChecked(false);
                 // From API 23 on, writing system settings needs a user grant. Without it, the
                 // settings screen for this package opens and applyPowerSaving is skipped.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.System.canWrite(this.host.getApplicationContext())) {
                         Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                         intent.setData(Uri.parse("package:" + this.host.context.getPackageName()));
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         this.host.startActivity(intent);
                     } else {
                         AudioUtils.applyPowerSaving(this.host.context);

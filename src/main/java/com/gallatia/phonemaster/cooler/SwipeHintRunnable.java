@@ -1,5 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
+
 class SwipeHintRunnable implements Runnable {
     final CoolingTips tips;
 
@@ -15,11 +17,11 @@ class SwipeHintRunnable implements Runnable {
         if (this.tips.prefs.getInt("valOfSwipeLay", 0) == 0) {
             if (!Boolean.valueOf(this.tips.prefs.getBoolean(AudioUtils.DISABLE_SWIPE_KEY, false)).booleanValue()) {
                 this.tips.swipeLeftLayout.startAnimation(this.tips.pushLeftInAnimation);
-                this.tips.swipeLeftLayout.setVisibility(0);
+                this.tips.swipeLeftLayout.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
-        this.tips.swipeLeftLayout.setVisibility(4);
+        this.tips.swipeLeftLayout.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
+
 class TempLayoutAnimationRunner implements Runnable {
     final TempLayoutAnimationStarter starter;
 
@@ -12,6 +14,6 @@ class TempLayoutAnimationRunner implements Runnable {
      */
     public void run() {
         this.starter.tips.tempLayout.setAnimation(this.starter.tips.topBottomAnimation);
-        this.starter.tips.tempLayout.setVisibility(0);
+        this.starter.tips.tempLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
+
 class TextAnimationRunner implements Runnable {
     final TextAnimationStarter starter;
 
@@ -15,8 +17,8 @@ class TextAnimationRunner implements Runnable {
         this.starter.tips.tempText.startAnimation(this.starter.tips.fadeInAnimation);
         this.starter.tips.unitText.startAnimation(this.starter.tips.fadeInAnimation);
         this.starter.tips.thermometerImage.startAnimation(this.starter.tips.fadeInAnimation);
-        this.starter.tips.thermometerImage.setVisibility(0);
-        this.starter.tips.tempText.setVisibility(0);
-        this.starter.tips.unitText.setVisibility(0);
+        this.starter.tips.thermometerImage.setVisibility(View.VISIBLE);
+        this.starter.tips.tempText.setVisibility(View.VISIBLE);
+        this.starter.tips.unitText.setVisibility(View.VISIBLE);
     }
 }

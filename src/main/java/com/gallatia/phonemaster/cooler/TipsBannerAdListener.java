@@ -1,5 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class TipsBannerAdListener extends AdListener {
@@ -10,10 +12,10 @@ class TipsBannerAdListener extends AdListener {
     }
 
     /**
-     * Makes the banner VISIBLE (0) before passing the callback on.
+     * Makes the banner visible before passing the callback on.
      */
     public void onAdLoaded() {
-        this.tips.bannerAd.setVisibility(0);
+        this.tips.bannerAd.setVisibility(View.VISIBLE);
         super.onAdLoaded();
     }
 }

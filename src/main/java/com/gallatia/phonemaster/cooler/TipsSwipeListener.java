@@ -1,6 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
 import android.content.Context;
+import android.view.View;
 
 /**
  * Swipe handling for CoolingTips. Only a left swipe does anything: it steps the stored theme
@@ -31,8 +32,8 @@ class TipsSwipeListener extends SwipeHost {
         if (!Boolean.valueOf(this.tips.prefs.getBoolean(AudioUtils.DISABLE_SWIPE_KEY, false)).booleanValue()) {
             if (this.tips.prefs.getInt("valOfSwipeLay", 0) == 0) {
                 this.tips.swipeLeftLayout.startAnimation(this.tips.fadeOutAnimation);
-                // 8 is View.GONE, so the hint also gives up its space.
-                this.tips.swipeLeftLayout.setVisibility(8);
+                // GONE, so the hint also gives up its space.
+                this.tips.swipeLeftLayout.setVisibility(View.GONE);
                 this.tips.prefsEditor.putInt("valOfSwipeLay", 1);
                 this.tips.prefsEditor.commit();
             }

@@ -1,5 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class TipsTextAdListener extends AdListener {
@@ -14,6 +16,6 @@ class TipsTextAdListener extends AdListener {
      */
     public void onAdLoaded() {
         super.onAdLoaded();
-        this.tips.nativeLargeAd.setVisibility(0);
+        this.tips.nativeLargeAd.setVisibility(View.VISIBLE);
     }
 }
