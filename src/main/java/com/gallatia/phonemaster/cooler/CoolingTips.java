@@ -52,7 +52,7 @@ public class CoolingTips extends Activity implements View.OnClickListener {
     AdView bannerAd;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     Button detectButton;
-    Float coolingTemp = 0.0f;
+    float coolingTemp = 0.0f;
     private TextView cpuHotText;
     public float currentTemp = 0;
     int pendingCount; TextView tempText, unitText, cpuHotTextCopy;
@@ -156,9 +156,9 @@ public class CoolingTips extends Activity implements View.OnClickListener {
         fadeOutAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_out);
         pushLeftInAnimation = AnimationUtils.loadAnimation(context, R.anim.push_left_in);
         fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
-        // Staged entrance, each step on its own Handler on the UI thread. In time order: F at 100
-        // ms, E at 800, G at 1000, P at 1300, text at 1800, swipe hint at 2600. Changing one delay
-        // changes that order.
+        // Staged entrance, each step on its own Handler on the UI thread. In time order: header at
+        // 100 ms, temperature area at 800, tips at 1000, Detect at 1300, text at 1800, swipe hint
+        // at 2600. Changing one delay changes that order.
         if (launchStage == 0) {
             Handler handler = new Handler();
             handler.postDelayed(new CoolingTipAnimationStarter(this), 1000);
@@ -347,7 +347,6 @@ public class CoolingTips extends Activity implements View.OnClickListener {
                 break;
             case R.id.detectBtn:
                 // commit writes synchronously, so the value is stored before MainActivity starts.
-                // coolingTemp is a boxed Float and is unboxed here, so it must not be null.
                 prefsEditor.putFloat("coolingTemp", coolingTemp);
                 prefsEditor.commit();
                 Intent scanIntent = new Intent(context, MainActivity.class);

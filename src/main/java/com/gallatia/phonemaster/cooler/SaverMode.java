@@ -217,7 +217,7 @@ public class SaverMode extends Activity implements View.OnClickListener {
             if (AudioUtils.getBrightnessMode(context) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                 AudioUtils.setManualBrightnessMode(context);
             }
-            AudioUtils.setBrightness(35, (float) 0.15, context);
+            AudioUtils.setBrightness(35, 0.15f, context);
             brightnessIcon.setImageResource(R.drawable.bright_low);
             brightnessState = 20;
 
@@ -226,7 +226,7 @@ public class SaverMode extends Activity implements View.OnClickListener {
             if (AudioUtils.getBrightnessMode(context) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                 AudioUtils.setManualBrightnessMode(context);
             }
-            AudioUtils.setBrightness(133, (float) 0.65, context);
+            AudioUtils.setBrightness(133, 0.65f, context);
             brightnessIcon.setImageResource(R.drawable.bright_medium);
             brightnessState = 30;
 
@@ -235,7 +235,7 @@ public class SaverMode extends Activity implements View.OnClickListener {
             if (AudioUtils.getBrightnessMode(context) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                 AudioUtils.setManualBrightnessMode(context);
             }
-            AudioUtils.setBrightness(255, (float) 0.99, context);
+            AudioUtils.setBrightness(255, 0.99f, context);
             brightnessIcon.setImageResource(R.drawable.bright_full);
             brightnessState = 90;
 

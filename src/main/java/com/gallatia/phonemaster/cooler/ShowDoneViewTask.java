@@ -17,6 +17,5 @@ class ShowDoneViewTask implements Runnable
         // Reuses whatever fadeInAnimation currently holds; the row tasks reload it.
         optimize.doneView.setVisibility(View.VISIBLE);
         optimize.doneView.setAnimation(optimize.fadeInAnimation);
-        return;
     }
 }

@@ -17,6 +17,5 @@ class ShowPulseViewTask implements Runnable
         // Plays showAnimation once; PulseTask separately repeats pulseAnimation.
         optimize.pulseView.setVisibility(View.VISIBLE);
         optimize.pulseView.startAnimation(optimize.showAnimation);
-        return;
     }
 }

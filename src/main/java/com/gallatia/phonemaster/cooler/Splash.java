@@ -39,7 +39,7 @@ public class Splash extends android.support.v7.app.AppCompatActivity {
         prefsEditor = prefs.edit();
 
         // when enabled, every launch moves on to the next color theme
-        Boolean themeChanger = prefs.getBoolean(AudioUtils.AUTO_COLOR_THEME_KEY, false);
+        boolean themeChanger = prefs.getBoolean(AudioUtils.AUTO_COLOR_THEME_KEY, false);
         if (themeChanger) {
             // LAST_THEME_KEY is the index of the theme to apply on this launch. It runs 0–9 and
             // wraps from 9 back to 0. A stored value outside 0–9 leaves "ColorSelection"
@@ -182,14 +182,12 @@ public class Splash extends android.support.v7.app.AppCompatActivity {
         // Timeline, all in ms from this point on the main thread: logo 600, path 1200,
         // SplashHaltFanTask 2200, text 2900, fade 3200, SplashToSaverTask 4000. All go to the
         // activity's handler, which onDestroy clears. Changing one delay can reorder the steps.
-        Handler handler1 = handler;
-
-        handler1.postDelayed(new SplashLogoAnimationTask(this), 600);
-        handler1.postDelayed(new SplashPathAnimationTask(this), 1200);
-        handler1.postDelayed(new SplashTextAnimationTask(this), 2900);
-        handler1.postDelayed(new SplashFadeAnimationTask(this), 3200);
-        handler1.postDelayed(new SplashHaltFanTask(this), 2200);
-        handler1.postDelayed(new SplashToSaverTask(this), 4000);
+        handler.postDelayed(new SplashLogoAnimationTask(this), 600);
+        handler.postDelayed(new SplashPathAnimationTask(this), 1200);
+        handler.postDelayed(new SplashTextAnimationTask(this), 2900);
+        handler.postDelayed(new SplashFadeAnimationTask(this), 3200);
+        handler.postDelayed(new SplashHaltFanTask(this), 2200);
+        handler.postDelayed(new SplashToSaverTask(this), 4000);
 
     }
 

@@ -12,8 +12,8 @@ class SplashFadeAnimationTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Loads fade_in into host.fadeAnimation; SplashTextAnimationTask later reuses the same
-        // instance for leftStartImage.
+        // Loads a fresh fade_in into host.fadeAnimation; SplashTextAnimationTask has already used
+        // onCreate's for leftStartImage.
         this.host.fadeAnimation = AnimationUtils.loadAnimation(this.host.context, R.anim.fade_in);
         this.host.rightStartImage.startAnimation(this.host.fadeAnimation);
         this.host.rightStartImage.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ class SplashLogoAnimationTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Reuses host.pathAnimation, so SplashPathAnimationTask must have loaded it first.
+        // Uses the pathAnimation loaded in onCreate; SplashPathAnimationTask replaces it later.
         this.host.subtitleText.startAnimation(this.host.pathAnimation);
         this.host.subtitleText.setVisibility(View.VISIBLE);
     }

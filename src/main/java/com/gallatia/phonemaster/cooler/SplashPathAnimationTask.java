@@ -12,8 +12,8 @@ class SplashPathAnimationTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Loads pathview into host.pathAnimation, which SplashLogoAnimationTask later reuses for
-        // subtitleText.
+        // Loads a fresh pathview into host.pathAnimation; SplashLogoAnimationTask has already used
+        // onCreate's for subtitleText.
         this.host.pathAnimation = AnimationUtils.loadAnimation(this.host.context, R.anim.pathview);
         this.host.titleText.startAnimation(this.host.pathAnimation);
         this.host.titleText.setVisibility(View.VISIBLE);

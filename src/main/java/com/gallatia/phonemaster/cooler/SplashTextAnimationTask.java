@@ -11,7 +11,7 @@ class SplashTextAnimationTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // Reuses host.fadeAnimation, so SplashFadeAnimationTask has to run before this.
+        // Uses the fadeAnimation loaded in onCreate; SplashFadeAnimationTask replaces it later.
         this.host.leftStartImage.startAnimation(this.host.fadeAnimation);
         this.host.leftStartImage.setVisibility(View.VISIBLE);
     }

@@ -15,7 +15,7 @@ class SwipeHintRunnable implements Runnable {
      */
     public void run() {
         if (this.tips.prefs.getInt("valOfSwipeLay", 0) == 0) {
-            if (!Boolean.valueOf(this.tips.prefs.getBoolean(AudioUtils.DISABLE_SWIPE_KEY, false)).booleanValue()) {
+            if (!this.tips.prefs.getBoolean(AudioUtils.DISABLE_SWIPE_KEY, false)) {
                 this.tips.swipeLeftLayout.startAnimation(this.tips.pushLeftInAnimation);
                 this.tips.swipeLeftLayout.setVisibility(View.VISIBLE);
                 return;

@@ -29,7 +29,7 @@ class TipsSwipeListener extends SwipeHost {
      * and stores "valOfSwipeLay" = 1, which stops SwipeHintRunnable from showing it again.
      */
     public void onSwipeLeft() {
-        if (!Boolean.valueOf(this.tips.prefs.getBoolean(AudioUtils.DISABLE_SWIPE_KEY, false)).booleanValue()) {
+        if (!this.tips.prefs.getBoolean(AudioUtils.DISABLE_SWIPE_KEY, false)) {
             if (this.tips.prefs.getInt("valOfSwipeLay", 0) == 0) {
                 this.tips.swipeLeftLayout.startAnimation(this.tips.fadeOutAnimation);
                 // GONE, so the hint also gives up its space.
