@@ -25,7 +25,7 @@ public class AlreadyOptimizeTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Job 8: the timed sequence reveals the result, buttons and saver icon; Done, the saver icon and Exit lead on. */
+    /** The timed sequence reveals the result, buttons and saver icon; Done, the saver icon and Exit lead on. */
     @Test
     public void revealsResultAndButtonsLeadOn() {
         AlreadyOptimize activity = start();

@@ -59,7 +59,7 @@ public class CoolingTipsTest {
         return shadowOf(tips).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Job 4: the entrance shows the home screen, the battery temperature in °C, "CPU is hot" and the tip dialog once. */
+    /** The entrance shows the home screen, the battery temperature in °C, "CPU is hot" and the tip dialog once. */
     @Test
     public void showsTemperatureEntranceAndFirstRunTip() {
         CoolingTips tips = start();
@@ -80,7 +80,7 @@ public class CoolingTipsTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** Rule: °F when tempunit is 2; "CPU is cool" only with tempVal 1 within two minutes of timeChk. */
+    /** °F when tempunit is 2; "CPU is cool" only with tempVal 1 within two minutes of timeChk. */
     @Test
     public void unitAndTwoMinuteCoolWindow() {
         prefs.edit().putInt("tempunit", 2).putInt("tempVal", 1)
@@ -96,7 +96,7 @@ public class CoolingTipsTest {
         assertEquals(tips.getString(R.string.cpuiscool), text(tips, R.id.cpuhotTxt));
     }
 
-    /** Job 4: a left fling on the temperature area steps the stored colour theme and drops the hint. */
+    /** A left fling on the temperature area steps the stored colour theme and drops the hint. */
     @Test
     public void leftSwipeStepsColourTheme() {
         CoolingTips tips = start();
@@ -128,7 +128,7 @@ public class CoolingTipsTest {
         return found;
     }
 
-    /** Job 4: the settings popup's first item opens Settings, its second the Smart Locker screen. */
+    /** The settings popup's first item opens Settings, its second the Smart Locker screen. */
     @Test
     public void menuOpensSettingsAndSmartLocker() {
         CoolingTips tips = start();
@@ -142,7 +142,7 @@ public class CoolingTipsTest {
         assertEquals(2, CoolingTips.sessionCountB);
     }
 
-    /** Job 4: "see more" opens Help for this caller, a promo row its store link, Detect stores the temperature and scans. */
+    /** "see more" opens Help for this caller, a promo row its store link, Detect stores the temperature and scans. */
     @Test
     public void seeMorePromoAndDetect() {
         CoolingTips tips = start();
@@ -160,7 +160,7 @@ public class CoolingTipsTest {
         assertTrue(tips.isFinishing());
     }
 
-    /** Job 4: Back once shows the toast and stays, Back twice leaves. */
+    /** Back once shows the toast and stays, Back twice leaves. */
     @Test
     public void backTwiceLeaves() {
         CoolingTips tips = start();

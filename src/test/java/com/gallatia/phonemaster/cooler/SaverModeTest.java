@@ -82,7 +82,7 @@ public class SaverModeTest {
         assertEquals("package:com.gallatia.phonemaster.cooler", intent.getDataString());
     }
 
-    /** Job 2: with the grant each item switches its device setting and icon from the live state read on resume; Next opens Cooling Tips. */
+    /** With the grant each item switches its device setting and icon from the live state read on resume; Next opens Cooling Tips. */
     @Test
     public void togglesSwitchDeviceSettingsAndIcons() {
         wifi.setWifiEnabled(false);
@@ -121,7 +121,7 @@ public class SaverModeTest {
         assertTrue(saver.isFinishing());
     }
 
-    /** Rules: brightness auto -> low -> medium -> full -> auto, timeout wraps 10 min -> 10 s, ringer silent -> normal -> vibrate. */
+    /** Brightness auto -> low -> medium -> full -> auto, timeout wraps 10 min -> 10 s, ringer silent -> normal -> vibrate. */
     @Test
     public void cyclesFollowTheirOrder() {
         put(Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
@@ -156,7 +156,7 @@ public class SaverModeTest {
         }
     }
 
-    /** Job 2: without the grant a click only shows the dialog, whose OK opens the write-settings screen; Back opens Cooling Tips. */
+    /** Without the grant a click only shows the dialog, whose OK opens the write-settings screen; Back opens Cooling Tips. */
     @Test
     public void withoutGrantClicksOfferTheGrantScreen() {
         denyWriteSettings();
@@ -190,7 +190,7 @@ public class SaverModeTest {
         assertEquals(CoolingTips.class.getName(), shadowOf(saver).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 3: power saving and max power saving apply their savings, turn bluetooth off and uncheck each other. */
+    /** Power saving and max power saving apply their savings, turn bluetooth off and uncheck each other. */
     @Test
     public void profilesApplyTheirSavings() {
         bluetooth.enable();
@@ -221,7 +221,7 @@ public class SaverModeTest {
         assertFalse(saver.powerRadioButton.isChecked());
     }
 
-    /** Job 3: without the grant each profile opens the write-settings screen and leaves the screen settings alone. */
+    /** Without the grant each profile opens the write-settings screen and leaves the screen settings alone. */
     @Test
     public void profilesWithoutGrantOpenTheGrantScreen() {
         denyWriteSettings();
@@ -234,7 +234,7 @@ public class SaverModeTest {
         assertEquals(60000, system(Settings.System.SCREEN_OFF_TIMEOUT));
     }
 
-    /** Job 15: SaverMode's ad listeners show its native and banner ads once they have loaded. */
+    /** SaverMode's ad listeners show its native and banner ads once they have loaded. */
     @Test
     public void adsShowOnceLoaded() {
         SaverMode saver = Robolectric.buildActivity(SaverMode.class).create().get();

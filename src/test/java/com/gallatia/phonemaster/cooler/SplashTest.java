@@ -40,7 +40,7 @@ public class SplashTest {
         return ((ColorDrawable) splash.findViewById(R.id.splashMainLay).getBackground()).getColor();
     }
 
-    /** Job 1: with auto colour change on, a launch steps to the next theme, plays the intro and opens Saver Mode after 4 s. */
+    /** With auto colour change on, a launch steps to the next theme, plays the intro and opens Saver Mode after 4 s. */
     @Test
     public void launchStepsThemeAndOpensSaverModeAfterFourSeconds() {
         prefs.edit().putBoolean(AudioUtils.AUTO_COLOR_THEME_KEY, true).putInt(AudioUtils.LAST_THEME_KEY, 3).commit();
@@ -63,7 +63,7 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** Rule: theme steps wrap 9 -> 0 ("bluegrey" then "blue"); with the flag off the stored theme stays. */
+    /** Theme steps wrap 9 -> 0 ("bluegrey" then "blue"); with the flag off the stored theme stays. */
     @Test
     public void themeStepsWrapAndFlagOffKeepsTheme() {
         prefs.edit().putBoolean(AudioUtils.AUTO_COLOR_THEME_KEY, true).putInt(AudioUtils.LAST_THEME_KEY, 9).commit();
