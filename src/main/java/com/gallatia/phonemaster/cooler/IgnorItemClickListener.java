@@ -14,7 +14,7 @@ class IgnorItemClickListener implements ItemClickListener2 {
      * list, then the adapter with the same index. An emptied list shows emptyListText.
      */
     public void onItemClick(View view, int i) {
-        new IgnoreListDatabase(this.list.context).removeIgnoredPackage(((RunningAppInfo) IgnorList.ignoredApps.get(i)).getPackageName());
+        new IgnoreListDatabase(this.list.context).removeIgnoredPackage(IgnorList.ignoredApps.get(i).getPackageName());
         IgnorList.ignoredApps.remove(i);
         this.list.adapter.notifyItemRemoved(i);
         if (IgnorList.ignoredApps.size() == 0) {

@@ -41,7 +41,7 @@ public class IgnorList extends Activity implements View.OnClickListener {
      * This list is public and static, so it outlives the activity. onCreate replaces it wholesale
      * rather than appending, so repeated visits never duplicate entries.
      */
-    public static ArrayList ignoredApps = new ArrayList();
+    public static ArrayList<RunningAppInfo> ignoredApps = new ArrayList<RunningAppInfo>();
     TextView emptyListText;
 
     AdView bannerAd;
@@ -176,8 +176,7 @@ public class IgnorList extends Activity implements View.OnClickListener {
 
         emptyListText.setTypeface(AppAnaylatics.primaryTypeface);
 
-        // Every element is cast to RunningAppInfo below, so the database must return only that
-        // type.
+        // The database returns one RunningAppInfo per stored package.
         ignoredApps = new IgnoreListDatabase(context).getIgnoredPackages();
         // With an empty list the placeholder text stays visible. INVISIBLE hides it but keeps its
         // space in the layout.
@@ -192,18 +191,18 @@ public class IgnorList extends Activity implements View.OnClickListener {
             try {
                 // A package that is no longer installed throws NameNotFoundException, which is
                 // only logged here; its row gets no icon and shows the package name.
-                appIcon = getPackageManager().getApplicationIcon(((RunningAppInfo) ignoredApps.get(i)).getPackageName());
-                ((RunningAppInfo) ignoredApps.get(i)).setIcon(appIcon);
+                appIcon = getPackageManager().getApplicationIcon(ignoredApps.get(i).getPackageName());
+                ignoredApps.get(i).setIcon(appIcon);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
 
             try {
-                appInfo = context.getPackageManager().getApplicationInfo(((RunningAppInfo) ignoredApps.get(i)).getPackageName(), 0);
+                appInfo = context.getPackageManager().getApplicationInfo(ignoredApps.get(i).getPackageName(), 0);
                 CharSequence appName = getPackageManager().getApplicationLabel(appInfo);
-                ((RunningAppInfo) ignoredApps.get(i)).setLabel(appName);
+                ignoredApps.get(i).setLabel(appName);
             } catch (PackageManager.NameNotFoundException e) {
-                ((RunningAppInfo) ignoredApps.get(i)).setLabel(((RunningAppInfo) ignoredApps.get(i)).getPackageName());
+                ignoredApps.get(i).setLabel(ignoredApps.get(i).getPackageName());
                 e.printStackTrace();
             }
         }

@@ -34,8 +34,8 @@ public class IgnorListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(IgnorViewHolder ignorViewHolder, int i) {
-        ignorViewHolder.appIcon.setBackgroundDrawable(((RunningAppInfo) IgnorList.ignoredApps.get(i)).getIcon());
-        ignorViewHolder.title.setText(((RunningAppInfo) IgnorList.ignoredApps.get(i)).getLabel());
+        ignorViewHolder.appIcon.setBackgroundDrawable(IgnorList.ignoredApps.get(i).getIcon());
+        ignorViewHolder.title.setText(IgnorList.ignoredApps.get(i).getLabel());
     }
 
     public IgnorViewHolder createItemHolder(ViewGroup viewGroup, int i) {

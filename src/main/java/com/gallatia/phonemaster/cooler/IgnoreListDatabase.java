@@ -41,7 +41,7 @@ public class IgnoreListDatabase extends SQLiteOpenHelper {
      * Returns one RunningAppInfo per row, with the row _id stored as its process id. An empty
      * table gives an empty list, never null.
      */
-    public ArrayList getIgnoredPackages() {
+    public ArrayList<RunningAppInfo> getIgnoredPackages() {
         ArrayList<RunningAppInfo> ignoredPackage = new ArrayList<RunningAppInfo>();
         Cursor res = db.query(TABLE_NAME, null, null, null, null, null, null);
         if (res != null && res.getCount() > 0) {
