@@ -7,17 +7,17 @@ import android.view.View;
 
 /**
  * Gesture callbacks for IgnorRecyclerTouchListener, sharing its listener so taps and long presses
- * reach one ItemClickListener2.
+ * reach one IgnorListItemClickListener.
  */
 class IgnorGestureListener extends GestureDetector.SimpleOnGestureListener {
     final IgnorRecyclerTouchListener owner;
     final RecyclerView recyclerView;
-    final ItemClickListener2 listener;
+    final IgnorListItemClickListener listener;
 
-    IgnorGestureListener(IgnorRecyclerTouchListener ignorRecyclerTouchListener, RecyclerView recyclerView, ItemClickListener2 itemClickListener2) {
+    IgnorGestureListener(IgnorRecyclerTouchListener ignorRecyclerTouchListener, RecyclerView recyclerView, IgnorListItemClickListener itemClickListener) {
         this.owner = ignorRecyclerTouchListener;
         this.recyclerView = recyclerView;
-        this.listener = itemClickListener2;
+        this.listener = itemClickListener;
     }
 
     /**

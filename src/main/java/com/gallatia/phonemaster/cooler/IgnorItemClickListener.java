@@ -2,7 +2,7 @@ package com.gallatia.phonemaster.cooler;
 
 import android.view.View;
 
-class IgnorItemClickListener implements ItemClickListener2 {
+class IgnorItemClickListener implements IgnorListItemClickListener {
     final IgnorList list;
 
     IgnorItemClickListener(IgnorList ignorList) {

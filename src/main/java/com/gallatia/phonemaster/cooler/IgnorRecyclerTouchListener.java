@@ -12,11 +12,11 @@ import android.view.View;
  */
 class IgnorRecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     private GestureDetector gestureDetector;
-    private ItemClickListener2 listener;
+    private IgnorListItemClickListener listener;
 
-    public IgnorRecyclerTouchListener(Context context, RecyclerView recyclerView, ItemClickListener2 itemClickListener2) {
-        this.listener = itemClickListener2;
-        this.gestureDetector = new GestureDetector(context, new IgnorGestureListener(this, recyclerView, itemClickListener2));
+    public IgnorRecyclerTouchListener(Context context, RecyclerView recyclerView, IgnorListItemClickListener itemClickListener) {
+        this.listener = itemClickListener;
+        this.gestureDetector = new GestureDetector(context, new IgnorGestureListener(this, recyclerView, itemClickListener));
     }
 
     public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {

@@ -4,9 +4,9 @@ import android.view.View;
 
 /**
  * Tap and long-press callbacks for ignore-list rows. i is the value IgnorRecyclerTouchListener
- * gets from recyclerView.c.
+ * gets from recyclerView.getChildAdapterPosition.
  */
-public interface ItemClickListener2 {
+public interface IgnorListItemClickListener {
     void onItemClick(View view, int i);
 
     void onItemLongClick(View view, int i);
