@@ -23,9 +23,9 @@ public class Help extends Activity {
     SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
     private RelativeLayout headerLayout;
-    private TextView Att1;
-    private TextView Att2;
-    private TextView Att3;
+    private TextView titleText;
+    private TextView introHeading;
+    private TextView introDetail;
     private TextView heading1, heading2, heading3, detail1, detail2, detail3;
     int previousState;
     NativeExpressAdView nativeAdView;
@@ -72,9 +72,9 @@ public class Help extends Activity {
         setContentView(R.layout.activity_help);
         backLayout = (RelativeLayout) findViewById(R.id.Helpbacklay);
         headerLayout = (RelativeLayout) findViewById(R.id.helpHeaderlayout);
-        Att1 = (TextView) findViewById(R.id.textView8);
-        Att2 = (TextView) findViewById(R.id.textView9);
-        Att3 = (TextView) findViewById(R.id.textView10);
+        titleText = (TextView) findViewById(R.id.textView8);
+        introHeading = (TextView) findViewById(R.id.textView9);
+        introDetail = (TextView) findViewById(R.id.textView10);
         heading1 = (TextView) findViewById(R.id.causeOverheatTitHelp);
         detail1 = (TextView) findViewById(R.id.causeOverheatTitHelpDetail);
         heading2 = (TextView) findViewById(R.id.damageOverHeatHeplTit);
@@ -84,9 +84,9 @@ public class Help extends Activity {
 
         // Headings use AppAnaylatics.secondaryTypeface and detail texts
         // AppAnaylatics.primaryTypeface. Keep new headings and details on the same pairing.
-        Att1.setTypeface(AppAnaylatics.appTypeface);
-        Att2.setTypeface(AppAnaylatics.secondaryTypeface);
-        Att3.setTypeface(AppAnaylatics.primaryTypeface);
+        titleText.setTypeface(AppAnaylatics.appTypeface);
+        introHeading.setTypeface(AppAnaylatics.secondaryTypeface);
+        introDetail.setTypeface(AppAnaylatics.primaryTypeface);
         heading1.setTypeface(AppAnaylatics.secondaryTypeface);
         detail1.setTypeface(AppAnaylatics.primaryTypeface);
         heading2.setTypeface(AppAnaylatics.secondaryTypeface);
@@ -98,9 +98,9 @@ public class Help extends Activity {
         // which holds this activity.
         adView = (AdView) findViewById(R.id.Ads);
         adView.setAdListener(new HelpBannerAdListener(this));
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest bannerRequest = new AdRequest.Builder()
                 .build();
-        adView.loadAd(adRequest1);
+        adView.loadAd(bannerRequest);
 
         nativeAdView = (NativeExpressAdView) findViewById(R.id.NativeLarge);
         nativeAdView.setAdListener(new HelpTextAdListener(this));

@@ -76,9 +76,9 @@ public class IgnoreListDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         Log.w(IgnoreListDatabase.class.getName(),
-                "Upgrading database from version " + i + " to " + i2
+                "Upgrading database from version " + oldVersion + " to " + newVersion
                         + ", which will destroy all old data");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS ignoreListTable");
         onCreate(sqLiteDatabase);

@@ -31,7 +31,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 	/**
 	 * tempUnitFlag is shared by all instances: 1 means Celsius and 0 means Fahrenheit. It is the
 	 * reverse of the stored "tempunit" pref, where 1 is Celsius and 2 is Fahrenheit.
-	 * toggleTempUnit and the temUnitlay click keep the two in step. adLoaded becomes 1 after the
+	 * applyStoredTempUnit and the temUnitlay click keep both in step. adLoaded becomes 1 after the
 	 * first onCreate and stays so for the life of the process.
 	 */
 	public static int tempUnitFlag = 1, adLoaded = 0;
@@ -176,7 +176,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 	 * missing key reads as 0 and, like any value other than 2, is shown and saved as Celsius.
 	 * After this runs, the pref holds only 1 or 2.
 	 */
-	public void toggleTempUnit() {
+	public void applyStoredTempUnit() {
 		tempUnitMode = prefs.getInt("tempunit", 0);
 		if (tempUnitMode == 1) {
 
@@ -218,26 +218,26 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 	 * showSelectedColorTick use the same list of names.
 	 */
 	public void applyDegreeLayoutColor() {
-		String us = prefs.getString("ColorSelection", "blue");
-		if (us.equalsIgnoreCase("blue")) {
+		String color = prefs.getString("ColorSelection", "blue");
+		if (color.equalsIgnoreCase("blue")) {
 			degreeLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-		} else if (us.equalsIgnoreCase("purple")) {
+		} else if (color.equalsIgnoreCase("purple")) {
 			degreeLayout.setBackgroundColor(getResources().getColor(R.color.purple));
-		} else if (us.equalsIgnoreCase("green")) {
+		} else if (color.equalsIgnoreCase("green")) {
 			degreeLayout.setBackgroundColor(getResources().getColor(R.color.green));
-		} else if (us.equalsIgnoreCase("brown")) {
+		} else if (color.equalsIgnoreCase("brown")) {
 			degreeLayout.setBackgroundColor(getResources().getColor(R.color.brown));
-		} else if (us.equalsIgnoreCase("cayn")) {
+		} else if (color.equalsIgnoreCase("cayn")) {
 			degreeLayout.setBackgroundColor(getResources().getColor(R.color.cyan));
-		} else if (us.equalsIgnoreCase("amber")) {
+		} else if (color.equalsIgnoreCase("amber")) {
 			degreeLayout.setBackgroundColor(getResources().getColor(R.color.amber));
-		} else if (us.equalsIgnoreCase("pink")) {
+		} else if (color.equalsIgnoreCase("pink")) {
 			degreeLayout.setBackgroundColor(getResources().getColor(R.color.pink));
-		} else if (us.equalsIgnoreCase("lightgreen")) {
+		} else if (color.equalsIgnoreCase("lightgreen")) {
 			degreeLayout.setBackgroundColor(getResources().getColor(R.color.lightGreen));
-		} else if (us.equalsIgnoreCase("grey")) {
+		} else if (color.equalsIgnoreCase("grey")) {
 			degreeLayout.setBackgroundColor(getResources().getColor(R.color.grey));
-		} else if (us.equalsIgnoreCase("bluegrey")) {
+		} else if (color.equalsIgnoreCase("bluegrey")) {
 			degreeLayout.setBackgroundColor(getResources().getColor(R.color.blueGrey));
 		} else {
 			degreeLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -305,7 +305,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 			break;
 		case R.id.temUnitlay:
 			// The flip is driven by tempUnitFlag, not by re-reading the pref, so the flag must
-			// already match "tempunit". initViews ensures this through toggleTempUnit.
+			// already match "tempunit". initViews ensures this through applyStoredTempUnit.
 			if (tempUnitFlag == 0) {
 				
 				applyDegreeLayoutColor();
@@ -378,7 +378,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 			prefsEditor.putString("ColorSelection", "blue");
 			prefsEditor.commit();
 
-			toggleTempUnit();
+			applyStoredTempUnit();
 			// Re-inflates under the new theme. The tick and back-button changes above touched the
 			// old views; what carries over is the window bar colours and the stored preference.
 			initViews();
@@ -397,7 +397,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 			prefsEditor.putString("ColorSelection", "purple");
 			prefsEditor.commit();
 
-			toggleTempUnit();
+			applyStoredTempUnit();
 			initViews();
 			selectedColorLayout.setBackgroundColor(getResources().getColor(R.color.purple));
 
@@ -412,7 +412,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 			prefsEditor.putString("ColorSelection", "green");
 			prefsEditor.commit();
 
-			toggleTempUnit();
+			applyStoredTempUnit();
 			initViews();
 			selectedColorLayout.setBackgroundColor(getResources().getColor(R.color.green));
 
@@ -427,7 +427,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 			prefsEditor.putString("ColorSelection", "brown");
 			prefsEditor.commit();
 
-			toggleTempUnit();
+			applyStoredTempUnit();
 			initViews();
 			selectedColorLayout.setBackgroundColor(getResources().getColor(R.color.brown));
 			break;
@@ -441,7 +441,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 			prefsEditor.putString("ColorSelection", "cayn");
 			prefsEditor.commit();
 
-			toggleTempUnit();
+			applyStoredTempUnit();
 			initViews();
 			selectedColorLayout.setBackgroundColor(getResources().getColor(R.color.cyan));
 			break;
@@ -454,7 +454,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 			prefsEditor.putString("ColorSelection", "amber");
 			prefsEditor.commit();
 
-			toggleTempUnit();
+			applyStoredTempUnit();
 			initViews();
 			selectedColorLayout.setBackgroundColor(getResources().getColor(R.color.amber));
 			break;
@@ -467,7 +467,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 			prefsEditor.putString("ColorSelection", "pink");
 			prefsEditor.commit();
 
-			toggleTempUnit();
+			applyStoredTempUnit();
 			initViews();
 			selectedColorLayout.setBackgroundColor(getResources().getColor(R.color.pink));
 			break;
@@ -480,7 +480,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 			prefsEditor.putString("ColorSelection", "lightgreen");
 			prefsEditor.commit();
 
-			toggleTempUnit();
+			applyStoredTempUnit();
 			initViews();
 			selectedColorLayout.setBackgroundColor(getResources().getColor(R.color.lightGreen));
 			break;
@@ -493,7 +493,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 			prefsEditor.putString("ColorSelection", "grey");
 			prefsEditor.commit();
 
-			toggleTempUnit();
+			applyStoredTempUnit();
 			initViews();
 			selectedColorLayout.setBackgroundColor(getResources().getColor(R.color.grey));
 			break;
@@ -506,7 +506,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 			prefsEditor.putString("ColorSelection", "bluegrey");
 			prefsEditor.commit();
 
-			toggleTempUnit();
+			applyStoredTempUnit();
 			initViews();
 			selectedColorLayout.setBackgroundColor(getResources().getColor(R.color.blueGrey));
 			break;
@@ -593,27 +593,27 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 	 */
 	public void applyFarronLayoutColor() {
 		
-		String us = prefs.getString("ColorSelection", "blue");
+		String color = prefs.getString("ColorSelection", "blue");
 
-		if (us.equalsIgnoreCase("blue")) {
+		if (color.equalsIgnoreCase("blue")) {
 			farronLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-		} else if (us.equalsIgnoreCase("purple")) {
+		} else if (color.equalsIgnoreCase("purple")) {
 			farronLayout.setBackgroundColor(getResources().getColor(R.color.purple));
-		} else if (us.equalsIgnoreCase("green")) {
+		} else if (color.equalsIgnoreCase("green")) {
 			farronLayout.setBackgroundColor(getResources().getColor(R.color.green));
-		} else if (us.equalsIgnoreCase("brown")) {
+		} else if (color.equalsIgnoreCase("brown")) {
 			farronLayout.setBackgroundColor(getResources().getColor(R.color.brown));
-		} else if (us.equalsIgnoreCase("cayn")) {
+		} else if (color.equalsIgnoreCase("cayn")) {
 			farronLayout.setBackgroundColor(getResources().getColor(R.color.cyan));
-		} else if (us.equalsIgnoreCase("amber")) {
+		} else if (color.equalsIgnoreCase("amber")) {
 			farronLayout.setBackgroundColor(getResources().getColor(R.color.amber));
-		} else if (us.equalsIgnoreCase("pink")) {
+		} else if (color.equalsIgnoreCase("pink")) {
 			farronLayout.setBackgroundColor(getResources().getColor(R.color.pink));
-		} else if (us.equalsIgnoreCase("lightgreen")) {
+		} else if (color.equalsIgnoreCase("lightgreen")) {
 			farronLayout.setBackgroundColor(getResources().getColor(R.color.lightGreen));
-		} else if (us.equalsIgnoreCase("grey")) {
+		} else if (color.equalsIgnoreCase("grey")) {
 			farronLayout.setBackgroundColor(getResources().getColor(R.color.grey));
-		} else if (us.equalsIgnoreCase("bluegrey")) {
+		} else if (color.equalsIgnoreCase("bluegrey")) {
 			farronLayout.setBackgroundColor(getResources().getColor(R.color.blueGrey));
 		} else {
 			farronLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -633,29 +633,29 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 		prefsEditor = prefs.edit();
 
 		// Set theme......
-		String statusName = prefs.getString("ColorSelection", "blue");
+		String color = prefs.getString("ColorSelection", "blue");
 		// An empty stored colour skips setTheme, so the activity keeps the theme it already has.
 		// Any other unrecognised name falls back to AppTheme.
-		if (!statusName.equals("") && statusName != null) {
-			if (statusName.equalsIgnoreCase("purple")) {
+		if (!color.equals("") && color != null) {
+			if (color.equalsIgnoreCase("purple")) {
 				context.setTheme(R.style.AppThemepurple);
-			} else if (statusName.equalsIgnoreCase("blue")) {
+			} else if (color.equalsIgnoreCase("blue")) {
 				context.setTheme(R.style.AppTheme);
-			} else if (statusName.equalsIgnoreCase("brown")) {
+			} else if (color.equalsIgnoreCase("brown")) {
 				context.setTheme(R.style.AppThemebrown);
-			} else if (statusName.equalsIgnoreCase("cayn")) {
+			} else if (color.equalsIgnoreCase("cayn")) {
 				context.setTheme(R.style.AppThemecyan);
-			} else if (statusName.equalsIgnoreCase("green")) {
+			} else if (color.equalsIgnoreCase("green")) {
 				context.setTheme(R.style.AppThemegreen);
-			} else if (statusName.equalsIgnoreCase("amber")) {
+			} else if (color.equalsIgnoreCase("amber")) {
 				context.setTheme(R.style.AppThemeAmber);
-			} else if (statusName.equalsIgnoreCase("pink")) {
+			} else if (color.equalsIgnoreCase("pink")) {
 				context.setTheme(R.style.AppThemePink);
-			} else if (statusName.equalsIgnoreCase("lightgreen")) {
+			} else if (color.equalsIgnoreCase("lightgreen")) {
 				context.setTheme(R.style.AppThemeLightGreen);
-			} else if (statusName.equalsIgnoreCase("grey")) {
+			} else if (color.equalsIgnoreCase("grey")) {
 				context.setTheme(R.style.AppThemeGrey);
-			} else if (statusName.equalsIgnoreCase("bluegrey")) {
+			} else if (color.equalsIgnoreCase("bluegrey")) {
 				context.setTheme(R.style.AppThemeBlueGrey);
 			} else {
 				context.setTheme(R.style.AppTheme);
@@ -844,7 +844,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 
 		// Runs after the colour block because the selected unit is painted in the theme colour
 		// read from ColorSelection.
-		toggleTempUnit();
+		applyStoredTempUnit();
 
 		soundChk = (CheckBox) findViewById(R.id.soundchk);
 

@@ -11,9 +11,9 @@ class Temp32ClickListener implements View.OnClickListener {
     final Setting settings;
     final int useCelsius;
 
-    Temp32ClickListener(Setting setting, int i, Dialog dialog) {
+    Temp32ClickListener(Setting setting, int unit, Dialog dialog) {
         this.settings = setting;
-        this.useCelsius = i;
+        this.useCelsius = unit;
         this.dialog = dialog;
     }
 
