@@ -1,5 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class HelpBannerAdListener extends AdListener {
@@ -10,10 +12,10 @@ class HelpBannerAdListener extends AdListener {
     }
 
     /**
-     * Makes the banner VISIBLE (0) before passing the callback on.
+     * Makes the banner visible before passing the callback on.
      */
     public void onAdLoaded() {
-        this.help.adView.setVisibility(0);
+        this.help.adView.setVisibility(View.VISIBLE);
         super.onAdLoaded();
     }
 }

@@ -1,5 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class HelpTextAdListener extends AdListener {
@@ -14,6 +16,6 @@ class HelpTextAdListener extends AdListener {
      */
     public void onAdLoaded() {
         super.onAdLoaded();
-        this.help.nativeAdView.setVisibility(0);
+        this.help.nativeAdView.setVisibility(View.VISIBLE);
     }
 }

@@ -18,7 +18,7 @@ class IgnorItemClickListener implements IgnorListItemClickListener {
         IgnorList.ignoredApps.remove(i);
         this.list.adapter.notifyItemRemoved(i);
         if (IgnorList.ignoredApps.size() == 0) {
-            this.list.emptyListText.setVisibility(0);
+            this.list.emptyListText.setVisibility(View.VISIBLE);
         }
     }
 
