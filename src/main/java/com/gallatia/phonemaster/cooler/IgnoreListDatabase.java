@@ -66,8 +66,7 @@ public class IgnoreListDatabase extends SQLiteOpenHelper {
     public long removeIgnoredPackage(String pkgname) {
         String selection = PKG + "=?";
         String[] selectionArgs = {pkgname};
-        long remove = db.delete(TABLE_NAME, selection, selectionArgs);
-        return remove;
+        return db.delete(TABLE_NAME, selection, selectionArgs);
     }
 
     @Override

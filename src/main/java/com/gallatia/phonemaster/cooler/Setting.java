@@ -899,7 +899,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 
 		// Applies the same two states as the autoColorChangeLay click, so each re-inflated layout
 		// matches the stored flag. The default is off.
-		if (Boolean.valueOf(prefs.getBoolean(AudioUtils.AUTO_COLOR_THEME_KEY, false))) {
+		if (prefs.getBoolean(AudioUtils.AUTO_COLOR_THEME_KEY, false)) {
 			autoColorThemeChk.setChecked(true);
 			prefsEditor.putBoolean(AudioUtils.AUTO_COLOR_THEME_KEY, true);
 			prefsEditor.commit();
@@ -936,7 +936,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 	 * inexact.
 	 */
 	public void scheduleTempReminder() {
-		Calendar calendar = (Calendar) Calendar.getInstance().clone();
+		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.MINUTE, 15);
 		Intent intent;
 		AlarmManager alarmManager;
