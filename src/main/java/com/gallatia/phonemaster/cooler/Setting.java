@@ -115,15 +115,15 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 
 		// A stored value outside the four thresholds, including 0 when nothing is stored, selects
 		// the none option.
-		int getTemp = prefs.getInt("autoCoolTempVal", 0);
+		int autoCoolTemp = prefs.getInt("autoCoolTempVal", 0);
 
-		if (getTemp == 32) {
+		if (autoCoolTemp == 32) {
 			radio32C.setChecked(true);
-		} else if (getTemp == 35) {
+		} else if (autoCoolTemp == 35) {
 			radio35C.setChecked(true);
-		} else if (getTemp == 38) {
+		} else if (autoCoolTemp == 38) {
 			radio38C.setChecked(true);
-		} else if (getTemp == 41) {
+		} else if (autoCoolTemp == 41) {
 			radio41C.setChecked(true);
 		} else {
 			radioTempNone.setChecked(true);
