@@ -21,7 +21,7 @@ public class HelpTest {
         return Robolectric.buildActivity(Help.class, intent).setup().get();
     }
 
-    /** Job 11: the help texts are shown; Back returns to CoolingTips when it opened Help (1). */
+    /** The help texts are shown; Back returns to CoolingTips when it opened Help (1). */
     @Test
     public void showsTextsAndBackReturnsToCoolingTips() {
         Help help = start(1);

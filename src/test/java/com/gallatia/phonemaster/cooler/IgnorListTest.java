@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class IgnorListTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Job 9: an ignored app shows its icon and label; a tap removes it from the list and the database. */
+    /** An ignored app shows its icon and label; a tap removes it from the list and the database. */
     @Test
     public void tapRemovesIgnoredApp() {
         Drawable icon = ignoreGame();
@@ -66,7 +66,7 @@ public class IgnorListTest {
         return icon;
     }
 
-    /** Job 9: an empty database shows the empty text; Back and the back button open Setting. */
+    /** An empty database shows the empty text; Back and the back button open Setting. */
     @Test
     public void emptyListAndBack() {
         IgnorList activity = Robolectric.buildActivity(IgnorList.class).setup().get();

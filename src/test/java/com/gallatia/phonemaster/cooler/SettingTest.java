@@ -54,7 +54,7 @@ public class SettingTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 10: sound, unit, colour and auto colour rows store their setting; the other rows open their screens. */
+    /** Sound, unit, colour and auto colour rows store their setting; the other rows open their screens. */
     @Test
     public void rowsStoreSettingsAndOpenScreens() {
         click(R.id.soundLay);
@@ -88,7 +88,7 @@ public class SettingTest {
         assertEquals(3, CoolingTips.sessionCountB);
     }
 
-    /** Job 10: 38 in the auto-detect dialog turns auto-detect on with a 15-minute alarm; "none" turns it off. */
+    /** 38 in the auto-detect dialog turns auto-detect on with a 15-minute alarm; "none" turns it off. */
     @Test
     public void autoDetectSchedulesCheck() {
         pickThreshold(R.id.temp38CLay);
