@@ -8,15 +8,15 @@ import com.google.android.gms.ads.AdListener;
  * Keeps adsBanner hidden until onAdLoaded() is called, then shows it.
  */
 class CoolingBannerAdListener extends AdListener {
-    final CoolingActivity CoolingActivity;
+    final CoolingActivity activity;
 
-    CoolingBannerAdListener(CoolingActivity androidCpuCooler) {
-        this.CoolingActivity = androidCpuCooler;
+    CoolingBannerAdListener(CoolingActivity coolingActivity) {
+        this.activity = coolingActivity;
     }
 
     @Override
     public void onAdLoaded() {
-        this.CoolingActivity.adsBanner.setVisibility(View.VISIBLE);
+        this.activity.adsBanner.setVisibility(View.VISIBLE);
         super.onAdLoaded();
     }
 }

@@ -10,24 +10,24 @@ import android.support.v4.content.ContextCompat;
  * chosen in settings.
  */
 class CoolingColorRunnable implements Runnable {
-    final CoolingActivity CoolingActivity;
+    final CoolingActivity activity;
 
-    CoolingColorRunnable(CoolingActivity androidCpuCooler) {
-        CoolingActivity = androidCpuCooler;
+    CoolingColorRunnable(CoolingActivity coolingActivity) {
+        activity = coolingActivity;
 
     }
 
     public void run() {
         // The fan sound plays only if "soundchk" is on (default true), the ringer mode is 2 and
         // the player exists. The color fade runs either way.
-        CoolingActivity.isCooling = CoolingActivity.prefs.getBoolean("soundchk", true);
-        if (CoolingActivity.isCooling && AudioUtils.getAudioManager(CoolingActivity.context).getRingerMode() == 2 && CoolingActivity.fanSound != null) {
-            CoolingActivity.fanSound.start();
+        activity.isCooling = activity.prefs.getBoolean("soundchk", true);
+        if (activity.isCooling && AudioUtils.getAudioManager(activity.context).getRingerMode() == 2 && activity.fanSound != null) {
+            activity.fanSound.start();
         }
         // "ColorSelection" defaults to "blue". Names are matched ignoring case and must match the
         // stored strings as written, "cayn" included. Any unknown name falls back to colorPrimary,
         // the same as "blue".
-        String colorSelected = CoolingActivity.prefs.getString("ColorSelection", "blue");
+        String colorSelected = activity.prefs.getString("ColorSelection", "blue");
         // An empty selection leaves the background unchanged and skips the fade.
         if (!colorSelected.equals("") && colorSelected != null) {
             Drawable[] layers;
@@ -35,82 +35,82 @@ class CoolingColorRunnable implements Runnable {
             if (colorSelected.equalsIgnoreCase("purple")) {
                 // Every branch builds the same two-layer TransitionDrawable and differs only in
                 // the second color. The first layer is always redcolor.
-                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(CoolingActivity.context, R.color.redcolor));
-                layers = new Drawable[]{colr1, new ColorDrawable(this.CoolingActivity.getResources().getColor(R.color.purple))};
+                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(activity.context, R.color.redcolor));
+                layers = new Drawable[]{colr1, new ColorDrawable(this.activity.getResources().getColor(R.color.purple))};
                 transition = new TransitionDrawable(layers);
-                CoolingActivity.secondLayout.setBackgroundDrawable(transition);
+                activity.secondLayout.setBackgroundDrawable(transition);
                 // startTransition crossfades from the first layer to the second over 5000 ms, so
                 // the red fades to the chosen color in 5 s.
                 transition.startTransition(5000);
             } else if(colorSelected.equalsIgnoreCase("blue")){
-                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(CoolingActivity.context, R.color.redcolor));
-                layers = new Drawable[]{colr1, new ColorDrawable(this.CoolingActivity.getResources().getColor(R.color.colorPrimary))};
+                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(activity.context, R.color.redcolor));
+                layers = new Drawable[]{colr1, new ColorDrawable(this.activity.getResources().getColor(R.color.colorPrimary))};
                 transition = new TransitionDrawable(layers);
-                CoolingActivity.secondLayout.setBackgroundDrawable(transition);
+                activity.secondLayout.setBackgroundDrawable(transition);
                 transition.startTransition(5000);
             }
             else if(colorSelected.equalsIgnoreCase("brown")){
-                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(CoolingActivity.context, R.color.redcolor));
-                layers = new Drawable[]{colr1, new ColorDrawable(this.CoolingActivity.getResources().getColor(R.color.brown))};
+                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(activity.context, R.color.redcolor));
+                layers = new Drawable[]{colr1, new ColorDrawable(this.activity.getResources().getColor(R.color.brown))};
                 transition = new TransitionDrawable(layers);
-                CoolingActivity.secondLayout.setBackgroundDrawable(transition);
+                activity.secondLayout.setBackgroundDrawable(transition);
                 transition.startTransition(5000);
             }
             else if(colorSelected.equalsIgnoreCase("cayn")){
-                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(CoolingActivity.context, R.color.redcolor));
-                layers = new Drawable[]{colr1, new ColorDrawable(this.CoolingActivity.getResources().getColor(R.color.cyan))};
+                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(activity.context, R.color.redcolor));
+                layers = new Drawable[]{colr1, new ColorDrawable(this.activity.getResources().getColor(R.color.cyan))};
                 transition = new TransitionDrawable(layers);
-                CoolingActivity.secondLayout.setBackgroundDrawable(transition);
+                activity.secondLayout.setBackgroundDrawable(transition);
                 transition.startTransition(5000);
             }
             else if(colorSelected.equalsIgnoreCase("green")){
-                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(CoolingActivity.context, R.color.redcolor));
-                layers = new Drawable[]{colr1, new ColorDrawable(this.CoolingActivity.getResources().getColor(R.color.green))};
+                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(activity.context, R.color.redcolor));
+                layers = new Drawable[]{colr1, new ColorDrawable(this.activity.getResources().getColor(R.color.green))};
                 transition = new TransitionDrawable(layers);
-                CoolingActivity.secondLayout.setBackgroundDrawable(transition);
+                activity.secondLayout.setBackgroundDrawable(transition);
                 transition.startTransition(5000);
             }
             else if(colorSelected.equalsIgnoreCase("amber")){
-                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(CoolingActivity.context, R.color.redcolor));
-                layers = new Drawable[]{colr1, new ColorDrawable(this.CoolingActivity.getResources().getColor(R.color.amber))};
+                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(activity.context, R.color.redcolor));
+                layers = new Drawable[]{colr1, new ColorDrawable(this.activity.getResources().getColor(R.color.amber))};
                 transition = new TransitionDrawable(layers);
-                CoolingActivity.secondLayout.setBackgroundDrawable(transition);
+                activity.secondLayout.setBackgroundDrawable(transition);
                 transition.startTransition(5000);
             }
             else if(colorSelected.equalsIgnoreCase("pink")){
-                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(CoolingActivity.context, R.color.redcolor));
-                layers = new Drawable[]{colr1, new ColorDrawable(this.CoolingActivity.getResources().getColor(R.color.pink))};
+                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(activity.context, R.color.redcolor));
+                layers = new Drawable[]{colr1, new ColorDrawable(this.activity.getResources().getColor(R.color.pink))};
                 transition = new TransitionDrawable(layers);
-                CoolingActivity.secondLayout.setBackgroundDrawable(transition);
+                activity.secondLayout.setBackgroundDrawable(transition);
                 transition.startTransition(5000);
             }
             else if(colorSelected.equalsIgnoreCase("lightgreen")){
-                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(CoolingActivity.context, R.color.redcolor));
-                layers = new Drawable[]{colr1, new ColorDrawable(this.CoolingActivity.getResources().getColor(R.color.lightGreen))};
+                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(activity.context, R.color.redcolor));
+                layers = new Drawable[]{colr1, new ColorDrawable(this.activity.getResources().getColor(R.color.lightGreen))};
                 transition = new TransitionDrawable(layers);
-                CoolingActivity.secondLayout.setBackgroundDrawable(transition);
+                activity.secondLayout.setBackgroundDrawable(transition);
                 transition.startTransition(5000);
             }
             else if(colorSelected.equalsIgnoreCase("grey")){
-                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(CoolingActivity.context, R.color.redcolor));
-                layers = new Drawable[]{colr1, new ColorDrawable(this.CoolingActivity.getResources().getColor(R.color.grey))};
+                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(activity.context, R.color.redcolor));
+                layers = new Drawable[]{colr1, new ColorDrawable(this.activity.getResources().getColor(R.color.grey))};
                 transition = new TransitionDrawable(layers);
-                CoolingActivity.secondLayout.setBackgroundDrawable(transition);
+                activity.secondLayout.setBackgroundDrawable(transition);
                 transition.startTransition(5000);
             }
             else if(colorSelected.equalsIgnoreCase("bluegrey")){
-                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(CoolingActivity.context, R.color.redcolor));
-                layers = new Drawable[]{colr1, new ColorDrawable(this.CoolingActivity.getResources().getColor(R.color.blueGrey))};
+                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(activity.context, R.color.redcolor));
+                layers = new Drawable[]{colr1, new ColorDrawable(this.activity.getResources().getColor(R.color.blueGrey))};
                 transition = new TransitionDrawable(layers);
-                CoolingActivity.secondLayout.setBackgroundDrawable(transition);
+                activity.secondLayout.setBackgroundDrawable(transition);
                 transition.startTransition(5000);
             }
             else {
                 // This fallback is identical to the "blue" branch.
-                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(CoolingActivity.context, R.color.redcolor));
-                layers = new Drawable[]{colr1, new ColorDrawable(this.CoolingActivity.getResources().getColor(R.color.colorPrimary))};
+                ColorDrawable colr1 = new ColorDrawable(ContextCompat.getColor(activity.context, R.color.redcolor));
+                layers = new Drawable[]{colr1, new ColorDrawable(this.activity.getResources().getColor(R.color.colorPrimary))};
                 transition = new TransitionDrawable(layers);
-                CoolingActivity.secondLayout.setBackgroundDrawable(transition);
+                activity.secondLayout.setBackgroundDrawable(transition);
                 transition.startTransition(5000);
             }
 

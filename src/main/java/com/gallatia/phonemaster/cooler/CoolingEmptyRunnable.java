@@ -4,10 +4,10 @@ package com.gallatia.phonemaster.cooler;
  * Does nothing when run, so posting it has no effect.
  */
 class CoolingEmptyRunnable implements Runnable {
-    final CoolingActivity CoolingActivity;
+    final CoolingActivity activity;
 
-    CoolingEmptyRunnable(CoolingActivity androidCpuCooler) {
-        this.CoolingActivity = androidCpuCooler;
+    CoolingEmptyRunnable(CoolingActivity coolingActivity) {
+        this.activity = coolingActivity;
     }
 
     public void run() {

@@ -3,10 +3,10 @@ package com.gallatia.phonemaster.cooler;
 import com.google.android.gms.ads.AdListener;
 
 class CoolingInterstitialAdListener extends AdListener {
-    final CoolingActivity CoolingActivity;
+    final CoolingActivity activity;
 
-    CoolingInterstitialAdListener(CoolingActivity androidCpuCooler) {
-        this.CoolingActivity = androidCpuCooler;
+    CoolingInterstitialAdListener(CoolingActivity coolingActivity) {
+        this.activity = coolingActivity;
     }
 
     @Override
@@ -14,8 +14,8 @@ class CoolingInterstitialAdListener extends AdListener {
         super.onAdLoaded();
         // This is the same null check as in InterstitialShowRunnable, but here it runs after the
         // superclass onAdLoaded() call.
-        if (this.CoolingActivity.interstitialAd != null && this.CoolingActivity.interstitialAd.isLoaded()) {
-            this.CoolingActivity.interstitialAd.show();
+        if (this.activity.interstitialAd != null && this.activity.interstitialAd.isLoaded()) {
+            this.activity.interstitialAd.show();
         }
     }
 }

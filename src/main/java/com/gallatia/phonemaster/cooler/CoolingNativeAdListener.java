@@ -5,10 +5,10 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 class CoolingNativeAdListener extends AdListener {
-    final CoolingActivity CoolingActivity;
+    final CoolingActivity activity;
 
-    CoolingNativeAdListener(CoolingActivity androidCpuCooler) {
-        this.CoolingActivity = androidCpuCooler;
+    CoolingNativeAdListener(CoolingActivity coolingActivity) {
+        this.activity = coolingActivity;
     }
 
     /**
@@ -16,7 +16,7 @@ class CoolingNativeAdListener extends AdListener {
      */
     @Override
     public void onAdLoaded() {
-        this.CoolingActivity.adsBannerSecond.setVisibility(View.VISIBLE);
+        this.activity.adsBannerSecond.setVisibility(View.VISIBLE);
         super.onAdLoaded();
     }
 }

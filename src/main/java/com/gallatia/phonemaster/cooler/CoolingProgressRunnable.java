@@ -2,10 +2,10 @@ package com.gallatia.phonemaster.cooler;
 
 class CoolingProgressRunnable implements Runnable {
 
-    final CoolingActivity CoolingActivity;
+    final CoolingActivity activity;
 
-    CoolingProgressRunnable(CoolingActivity androidCpuCooler) {
-        this.CoolingActivity = androidCpuCooler;
+    CoolingProgressRunnable(CoolingActivity coolingActivity) {
+        this.activity = coolingActivity;
     }
 
     /**
@@ -13,21 +13,21 @@ class CoolingProgressRunnable implements Runnable {
      * runOnUiThread.
      */
     public void run() {
-        this.CoolingActivity.isReady = true;
-        this.CoolingActivity.tempBefore = (float) (this.CoolingActivity.getTotalMemory() - this.CoolingActivity.getAvailableMemory());
+        this.activity.isReady = true;
+        this.activity.tempBefore = (float) (this.activity.getTotalMemory() - this.activity.getAvailableMemory());
         // Used memory as a percentage of totalMemory. For example, 3000 used of 4000 gives 75, so
         // counting stops at 75.
-        this.CoolingActivity.coolingDelta = (this.CoolingActivity.tempBefore * 100.0f) / this.CoolingActivity.totalMemory;
-        this.CoolingActivity.themeName = String.format("%.0f", new Object[]{Float.valueOf((this.CoolingActivity.tempBefore * 100.0f) / this.CoolingActivity.totalMemory)});
+        this.activity.coolingDelta = (this.activity.tempBefore * 100.0f) / this.activity.totalMemory;
+        this.activity.themeName = String.format("%.0f", new Object[]{Float.valueOf((this.activity.tempBefore * 100.0f) / this.activity.totalMemory)});
 
         // Counts up by 1 every 36 ms, so 75 steps take about 2.7 s. Reaching coolingDelta stops
         // the water sound and returns early.
-        while (this.CoolingActivity.pendingCount < 100) {
-            this.CoolingActivity.pendingCount = this.CoolingActivity.pendingCount + 1;
-            this.CoolingActivity.runOnUiThread(new CoolingProgressUiRunnable(this));
-            if (this.CoolingActivity.pendingCount >= this.CoolingActivity.coolingDelta) {
-                this.CoolingActivity.waterSound.stop();
-                this.CoolingActivity.isReady = false;
+        while (this.activity.pendingCount < 100) {
+            this.activity.pendingCount = this.activity.pendingCount + 1;
+            this.activity.runOnUiThread(new CoolingProgressUiRunnable(this));
+            if (this.activity.pendingCount >= this.activity.coolingDelta) {
+                this.activity.waterSound.stop();
+                this.activity.isReady = false;
                 return;
             }
             try {
@@ -36,6 +36,6 @@ class CoolingProgressRunnable implements Runnable {
                 e.printStackTrace();
             }
         }
-        this.CoolingActivity.isReady = false;
+        this.activity.isReady = false;
     }
 }

@@ -3,10 +3,10 @@ package com.gallatia.phonemaster.cooler;
 import android.view.View;
 
 class CoolingProgressUiRunnable implements Runnable {
-    final CoolingProgressRunnable CoolingProgressRunnable;
+    final CoolingProgressRunnable progressRunnable;
 
-    CoolingProgressUiRunnable(CoolingProgressRunnable androidCpuCoolerProgress) {
-        this.CoolingProgressRunnable = androidCpuCoolerProgress;
+    CoolingProgressUiRunnable(CoolingProgressRunnable coolingProgressRunnable) {
+        this.progressRunnable = coolingProgressRunnable;
     }
 
     /**
@@ -14,8 +14,8 @@ class CoolingProgressUiRunnable implements Runnable {
      * already have moved past that value.
      */
     public void run() {
-        this.CoolingProgressRunnable.CoolingActivity.waveView.setVisibility(View.VISIBLE);
-        this.CoolingProgressRunnable.CoolingActivity.waveView.setProgress(this.CoolingProgressRunnable.CoolingActivity.pendingCount);
-        this.CoolingProgressRunnable.CoolingActivity.percentText.setText(this.CoolingProgressRunnable.CoolingActivity.pendingCount + "");
+        this.progressRunnable.activity.waveView.setVisibility(View.VISIBLE);
+        this.progressRunnable.activity.waveView.setProgress(this.progressRunnable.activity.pendingCount);
+        this.progressRunnable.activity.percentText.setText(this.progressRunnable.activity.pendingCount + "");
     }
 }

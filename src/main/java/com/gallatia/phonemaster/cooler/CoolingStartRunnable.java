@@ -2,10 +2,10 @@ package com.gallatia.phonemaster.cooler;
 
 class CoolingStartRunnable implements Runnable {
 
-    final CoolingActivity CoolingActivity;
+    final CoolingActivity activity;
 
-    CoolingStartRunnable(CoolingActivity androidCpuCooler) {
-        this.CoolingActivity = androidCpuCooler;
+    CoolingStartRunnable(CoolingActivity coolingActivity) {
+        this.activity = coolingActivity;
     }
 
     /**
@@ -13,8 +13,8 @@ class CoolingStartRunnable implements Runnable {
      * later.
      */
     public void run() {
-        this.CoolingActivity.saverImage.clearAnimation();
-        this.CoolingActivity.saverImage.startAnimation(this.CoolingActivity.shakingAnim);
-        this.CoolingActivity.handler.postDelayed(this.CoolingActivity.firstRunnable, 10);
+        this.activity.saverImage.clearAnimation();
+        this.activity.saverImage.startAnimation(this.activity.shakingAnim);
+        this.activity.handler.postDelayed(this.activity.firstRunnable, 10);
     }
 }

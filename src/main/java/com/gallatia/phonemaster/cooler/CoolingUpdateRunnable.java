@@ -1,16 +1,16 @@
 package com.gallatia.phonemaster.cooler;
 
 class CoolingUpdateRunnable implements Runnable {
-    final CoolingActivity CoolingActivity;
+    final CoolingActivity activity;
 
-    CoolingUpdateRunnable(CoolingActivity androidCpuCooler) {
-        this.CoolingActivity = androidCpuCooler;
+    CoolingUpdateRunnable(CoolingActivity coolingActivity) {
+        this.activity = coolingActivity;
     }
 
     /**
      * Passes the ad step to the UI thread through runOnUiThread.
      */
     public void run() {
-        CoolingActivity.runOnUiThread(new InterstitialShowRunnable(this));
+        activity.runOnUiThread(new InterstitialShowRunnable(this));
     }
 }

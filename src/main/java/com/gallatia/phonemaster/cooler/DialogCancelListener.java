@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 
 class DialogCancelListener implements View.OnClickListener {
-    final CoolingActivity CoolingActivity;
+    final CoolingActivity activity;
     final Dialog dialog;
 
-    DialogCancelListener(CoolingActivity androidCpuCooler, Dialog dialog) {
-        this.CoolingActivity = androidCpuCooler;
+    DialogCancelListener(CoolingActivity coolingActivity, Dialog dialog) {
+        this.activity = coolingActivity;
         this.dialog = dialog;
     }
 

@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 class GrowAnimationRunnable implements Runnable {
-    final CoolingActivity CoolingActivity;
+    final CoolingActivity activity;
 
-    GrowAnimationRunnable(CoolingActivity androidCpuCooler) {
-        this.CoolingActivity = androidCpuCooler;
+    GrowAnimationRunnable(CoolingActivity coolingActivity) {
+        this.activity = coolingActivity;
     }
 
     /**
@@ -16,8 +16,8 @@ class GrowAnimationRunnable implements Runnable {
      * starts.
      */
     public void run() {
-        Animation animation = AnimationUtils.loadAnimation(this.CoolingActivity.context, R.anim.grow_from_middle);
-        this.CoolingActivity.coolButton.startAnimation(animation);
-        this.CoolingActivity.coolButton.setVisibility(View.VISIBLE);
+        Animation animation = AnimationUtils.loadAnimation(this.activity.context, R.anim.grow_from_middle);
+        this.activity.coolButton.startAnimation(animation);
+        this.activity.coolButton.setVisibility(View.VISIBLE);
     }
 }

@@ -16,11 +16,11 @@ class IgnoreConfirmListener implements DialogInterface.OnClickListener {
      * and position would then point at a different app. An empty list adds and removes nothing.
      */
     public void onClick(DialogInterface dialogInterface, int i) {
-        IgnoreListDatabase ignoreListDatabase = new IgnoreListDatabase(this.itemListener.CoolingActivity.context);
+        IgnoreListDatabase ignoreListDatabase = new IgnoreListDatabase(this.itemListener.activity.context);
         if (MainActivity.runningProcesses.size() != 0) {
             ignoreListDatabase.addIgnoredPackage(((RunningAppInfo) MainActivity.runningProcesses.get(this.position)).getPackageName());
             MainActivity.runningProcesses.remove(this.position);
-            this.itemListener.CoolingActivity.adapter.notifyItemRemoved(this.position);
+            this.itemListener.activity.adapter.notifyItemRemoved(this.position);
         }
         ignoreListDatabase.close();
     }

@@ -4,10 +4,10 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 class IgnoreListItemListener implements ItemClickListener {
-    final CoolingActivity CoolingActivity;
+    final CoolingActivity activity;
 
-    IgnoreListItemListener(CoolingActivity androidCpuCooler) {
-        this.CoolingActivity = androidCpuCooler;
+    IgnoreListItemListener(CoolingActivity coolingActivity) {
+        this.activity = coolingActivity;
     }
 
     /**
@@ -19,22 +19,22 @@ class IgnoreListItemListener implements ItemClickListener {
         if (MainActivity.runningProcesses.size() > 0) {
             if (((RunningAppInfo) MainActivity.runningProcesses.get(position)).isSelected()) {
                 ((RunningAppInfo) MainActivity.runningProcesses.get(position)).setSelected(false);
-                CoolingActivity.appCount = CoolingActivity.appCount - 1;
+                activity.appCount = activity.appCount - 1;
             } else {
                 ((RunningAppInfo) MainActivity.runningProcesses.get(position)).setSelected(true);
-                CoolingActivity.appCount = CoolingActivity.appCount + 1;
+                activity.appCount = activity.appCount + 1;
             }
         }
-        CoolingActivity.adapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
     }
 
     /**
      * A long press asks for confirmation before adding the item to the ignore list.
      */
     public void onItemLongClick(View v, int position) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.CoolingActivity.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.context);
         builder.setTitle((CharSequence) "IgnorList");
-        builder.setCancelable(true).setPositiveButton(this.CoolingActivity.getString(R.string.addToIgnoreList), new IgnoreConfirmListener(this, position));
+        builder.setCancelable(true).setPositiveButton(this.activity.getString(R.string.addToIgnoreList), new IgnoreConfirmListener(this, position));
         builder.create().show();
     }
 }

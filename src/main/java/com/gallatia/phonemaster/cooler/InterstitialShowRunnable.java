@@ -9,8 +9,8 @@ class InterstitialShowRunnable implements Runnable {
 
     public void run() {
         // The null check comes first, so isLoaded() is never called on a missing interstitial.
-        if (this.updateRunnable.CoolingActivity.interstitialAd != null && this.updateRunnable.CoolingActivity.interstitialAd.isLoaded()) {
-            this.updateRunnable.CoolingActivity.interstitialAd.show();
+        if (this.updateRunnable.activity.interstitialAd != null && this.updateRunnable.activity.interstitialAd.isLoaded()) {
+            this.updateRunnable.activity.interstitialAd.show();
         }
     }
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 class ShowAnimationRunnable implements Runnable {
 
-    final CoolingActivity CoolingActivity;
+    final CoolingActivity activity;
 
-    ShowAnimationRunnable(CoolingActivity androidCpuCooler) {
-        this.CoolingActivity = androidCpuCooler;
+    ShowAnimationRunnable(CoolingActivity coolingActivity) {
+        this.activity = coolingActivity;
     }
 
     /**
      * Slides the snow image in from the top, and it stays visible after the animation.
      */
     public void run() {
-        this.CoolingActivity.snowImage.startAnimation(this.CoolingActivity.topToFixAnim);
-        this.CoolingActivity.snowImage.setVisibility(View.VISIBLE);
+        this.activity.snowImage.startAnimation(this.activity.topToFixAnim);
+        this.activity.snowImage.setVisibility(View.VISIBLE);
     }
 }
