@@ -55,9 +55,9 @@ public class CoolingActivity extends Activity implements View.OnClickListener
 	InterstitialAd interstitialAd;
 	public static int interstitialShown = 0;
 	public float temperature = 0;
-	String themeName;
+	String usedMemoryPercentText;
 
-	int pendingCount = 0;
+	int progressPercent = 0;
 	public int appCount = 0;
 	public int killedCount = 0;
 
@@ -102,22 +102,22 @@ public class CoolingActivity extends Activity implements View.OnClickListener
 	 * Both runnables are built at field init and hold this activity, so they can be posted at any
 	 * point after construction.
 	 */
-	final Runnable firstRunnable = new PulseRunnable(this);
+	final Runnable pulseRunnable = new PulseRunnable(this);
 	boolean firstRun = true;
 	Handler handler = new Handler();
-	float tempBefore;
-	float coolingDelta;
+	float usedMemory;
+	float usedMemoryPercent;
 
 	Animation shrinkAnim;
 	Animation pulseAnim;
 	Animation fadeInAnim;
 	Animation fromPosToUpAnim;
-	boolean isCooling;
+	boolean soundEnabled;
 	ImageView leftTopStar, leftBottomStar, rightTopStar, rightBottomStar, imageView10;
 	RelativeLayout firstLayout, secondLayout;
 
-	boolean isReady;
-	final Runnable secondRunnable = new CoolingProgressRunnable(this);
+	boolean progressRunning;
+	final Runnable progressRunnable = new CoolingProgressRunnable(this);
 
 	MediaPlayer waterSound;
 	MediaPlayer fanSound;

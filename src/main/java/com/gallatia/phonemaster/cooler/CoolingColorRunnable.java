@@ -20,8 +20,8 @@ class CoolingColorRunnable implements Runnable {
     public void run() {
         // The fan sound plays only if "soundchk" is on (default true), the ringer mode is 2 and
         // the player exists. The color fade runs either way.
-        activity.isCooling = activity.prefs.getBoolean("soundchk", true);
-        if (activity.isCooling && AudioUtils.getAudioManager(activity.context).getRingerMode() == 2 && activity.fanSound != null) {
+        activity.soundEnabled = activity.prefs.getBoolean("soundchk", true);
+        if (activity.soundEnabled && AudioUtils.getAudioManager(activity.context).getRingerMode() == 2 && activity.fanSound != null) {
             activity.fanSound.start();
         }
         // "ColorSelection" defaults to "blue". Names are matched ignoring case and must match the

@@ -13,21 +13,21 @@ class CoolingProgressRunnable implements Runnable {
      * runOnUiThread.
      */
     public void run() {
-        this.activity.isReady = true;
-        this.activity.tempBefore = (float) (this.activity.getTotalMemory() - this.activity.getAvailableMemory());
+        this.activity.progressRunning = true;
+        this.activity.usedMemory = (float) (this.activity.getTotalMemory() - this.activity.getAvailableMemory());
         // Used memory as a percentage of totalMemory. For example, 3000 used of 4000 gives 75, so
         // counting stops at 75.
-        this.activity.coolingDelta = (this.activity.tempBefore * 100.0f) / this.activity.totalMemory;
-        this.activity.themeName = String.format("%.0f", new Object[]{Float.valueOf((this.activity.tempBefore * 100.0f) / this.activity.totalMemory)});
+        this.activity.usedMemoryPercent = (this.activity.usedMemory * 100.0f) / this.activity.totalMemory;
+        this.activity.usedMemoryPercentText = String.format("%.0f", new Object[]{Float.valueOf((this.activity.usedMemory * 100.0f) / this.activity.totalMemory)});
 
-        // Counts up by 1 every 36 ms, so 75 steps take about 2.7 s. Reaching coolingDelta stops
+        // Counts up by 1 every 36 ms, so 75 steps take about 2.7 s. Reaching usedMemoryPercent stops
         // the water sound and returns early.
-        while (this.activity.pendingCount < 100) {
-            this.activity.pendingCount = this.activity.pendingCount + 1;
+        while (this.activity.progressPercent < 100) {
+            this.activity.progressPercent = this.activity.progressPercent + 1;
             this.activity.runOnUiThread(new CoolingProgressUiRunnable(this));
-            if (this.activity.pendingCount >= this.activity.coolingDelta) {
+            if (this.activity.progressPercent >= this.activity.usedMemoryPercent) {
                 this.activity.waterSound.stop();
-                this.activity.isReady = false;
+                this.activity.progressRunning = false;
                 return;
             }
             try {
@@ -36,6 +36,6 @@ class CoolingProgressRunnable implements Runnable {
                 e.printStackTrace();
             }
         }
-        this.activity.isReady = false;
+        this.activity.progressRunning = false;
     }
 }

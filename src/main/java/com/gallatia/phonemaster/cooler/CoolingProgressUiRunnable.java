@@ -10,12 +10,12 @@ class CoolingProgressUiRunnable implements Runnable {
     }
 
     /**
-     * Reads pendingCount when this runs on the UI thread, not when it was posted. The worker may
+     * Reads progressPercent when this runs on the UI thread, not when it was posted. The worker may
      * already have moved past that value.
      */
     public void run() {
         this.progressRunnable.activity.waveView.setVisibility(View.VISIBLE);
-        this.progressRunnable.activity.waveView.setProgress(this.progressRunnable.activity.pendingCount);
-        this.progressRunnable.activity.percentText.setText(this.progressRunnable.activity.pendingCount + "");
+        this.progressRunnable.activity.waveView.setProgress(this.progressRunnable.activity.progressPercent);
+        this.progressRunnable.activity.percentText.setText(this.progressRunnable.activity.progressPercent + "");
     }
 }

@@ -12,10 +12,10 @@ class CoolingResetRunnable implements Runnable {
     }
 
     public void run() {
-        // isCooling is reused to hold the "soundchk" preference (default true), so the fan sound
+        // soundEnabled holds the "soundchk" preference (default true), so the fan sound
         // is stopped only when sound is on.
-        this.activity.isCooling = this.activity.prefs.getBoolean("soundchk", true);
-        if (this.activity.isCooling) {
+        this.activity.soundEnabled = this.activity.prefs.getBoolean("soundchk", true);
+        if (this.activity.soundEnabled) {
             this.activity.fanSound.stop();
         }
         // Both animations are cleared first so a running one cannot override the exit animation

@@ -9,12 +9,12 @@ class CoolingStartRunnable implements Runnable {
     }
 
     /**
-     * Clears any running shake so it restarts from the beginning, then queues firstRunnable 10 ms
+     * Clears any running shake so it restarts from the beginning, then queues pulseRunnable 10 ms
      * later.
      */
     public void run() {
         this.activity.saverImage.clearAnimation();
         this.activity.saverImage.startAnimation(this.activity.shakingAnim);
-        this.activity.handler.postDelayed(this.activity.firstRunnable, 10);
+        this.activity.handler.postDelayed(this.activity.pulseRunnable, 10);
     }
 }
