@@ -500,7 +500,7 @@ public class CoolingActivity extends Activity implements View.OnClickListener
 		}
 
 		mainList.addOnItemTouchListener(new RecyclerTouchListener(context, mainList,
-				new IgnoreListItemListener(CoolingActivity.this)));
+				new CoolingItemClickListener(CoolingActivity.this)));
 
 		// Elevation exists only from API 21. Older versions show a separate shadow image instead.
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)

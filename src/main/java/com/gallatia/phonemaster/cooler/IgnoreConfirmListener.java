@@ -3,11 +3,11 @@ package com.gallatia.phonemaster.cooler;
 import android.content.DialogInterface;
 
 class IgnoreConfirmListener implements DialogInterface.OnClickListener {
-    final IgnoreListItemListener itemListener;
+    final CoolingItemClickListener itemListener;
     final int position;
 
-    IgnoreConfirmListener(IgnoreListItemListener ignoreListItemListener, int i) {
-        this.itemListener = ignoreListItemListener;
+    IgnoreConfirmListener(CoolingItemClickListener coolingItemClickListener, int i) {
+        this.itemListener = coolingItemClickListener;
         this.position = i;
     }
 

@@ -3,10 +3,10 @@ package com.gallatia.phonemaster.cooler;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-class IgnoreListItemListener implements ItemClickListener {
+class CoolingItemClickListener implements ItemClickListener {
     final CoolingActivity activity;
 
-    IgnoreListItemListener(CoolingActivity coolingActivity) {
+    CoolingItemClickListener(CoolingActivity coolingActivity) {
         this.activity = coolingActivity;
     }
 
