@@ -3,6 +3,7 @@ package com.gallatia.phonemaster.cooler;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.media.AudioManager;
 import android.support.v4.content.ContextCompat;
 
 /**
@@ -18,10 +19,10 @@ class CoolingColorRunnable implements Runnable {
     }
 
     public void run() {
-        // The fan sound plays only if "soundchk" is on (default true), the ringer mode is 2 and
+        // The fan sound plays only if "soundchk" is on (default true), the ringer is normal and
         // the player exists. The color fade runs either way.
         activity.soundEnabled = activity.prefs.getBoolean("soundchk", true);
-        if (activity.soundEnabled && AudioUtils.getAudioManager(activity.context).getRingerMode() == 2 && activity.fanSound != null) {
+        if (activity.soundEnabled && AudioUtils.getAudioManager(activity.context).getRingerMode() == AudioManager.RINGER_MODE_NORMAL && activity.fanSound != null) {
             activity.fanSound.start();
         }
         // "ColorSelection" defaults to "blue". Names are matched ignoring case and must match the

@@ -20,8 +20,8 @@ class CoolingProgressRunnable implements Runnable {
         this.activity.usedMemoryPercent = (this.activity.usedMemory * 100.0f) / this.activity.totalMemory;
         this.activity.usedMemoryPercentText = String.format("%.0f", new Object[]{Float.valueOf((this.activity.usedMemory * 100.0f) / this.activity.totalMemory)});
 
-        // Counts up by 1 every 36 ms, so 75 steps take about 2.7 s. Reaching usedMemoryPercent stops
-        // the water sound and returns early.
+        // Counts up by 1 every 36 ms, so 75 steps take about 2.7 s. Reaching usedMemoryPercent
+        // stops the water sound and returns early.
         while (this.activity.progressPercent < 100) {
             this.activity.progressPercent = this.activity.progressPercent + 1;
             this.activity.runOnUiThread(new CoolingProgressUiRunnable(this));

@@ -1,5 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
+
 /**
  * Restores the cooling screen after a run: stops the fan sound, swaps the rising layout out, then
  * fades in the result layout tinted with the stored colour.
@@ -23,7 +25,7 @@ class CoolingResetRunnable implements Runnable {
         this.activity.growLayout.clearAnimation();
         this.activity.upwardLayout.clearAnimation();
         this.activity.upwardLayout.startAnimation(this.activity.fromPosToUpAnim);
-        this.activity.upwardLayout.setVisibility(4);
+        this.activity.upwardLayout.setVisibility(View.INVISIBLE);
         String string = this.activity.prefs.getString("ColorSelection", "blue");
         // An empty "ColorSelection" leaves the background unchanged. Unknown names fall back to
         // colorPrimary, the same colour as "blue".
@@ -53,6 +55,6 @@ class CoolingResetRunnable implements Runnable {
             }
         }
         this.activity.fadeOutLayout.startAnimation(this.activity.fadeInAnim);
-        this.activity.fadeOutLayout.setVisibility(0);
+        this.activity.fadeOutLayout.setVisibility(View.VISIBLE);
     }
 }

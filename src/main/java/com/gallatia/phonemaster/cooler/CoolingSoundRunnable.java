@@ -1,5 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.media.AudioManager;
+
 class CoolingSoundRunnable implements Runnable {
 
     final CoolingActivity activity;
@@ -13,9 +15,9 @@ class CoolingSoundRunnable implements Runnable {
         // when sound is off.
         new Thread(this.activity.progressRunnable).start();
         this.activity.soundEnabled = this.activity.prefs.getBoolean("soundchk", true);
-        // The water sound plays only if "soundchk" is on (default true), the ringer mode is 2 and
+        // The water sound plays only if "soundchk" is on (default true), the ringer is normal and
         // the player exists.
-        if (this.activity.soundEnabled && AudioUtils.getAudioManager(this.activity.context).getRingerMode() == 2 && this.activity.waterSound != null) {
+        if (this.activity.soundEnabled && AudioUtils.getAudioManager(this.activity.context).getRingerMode() == AudioManager.RINGER_MODE_NORMAL && this.activity.waterSound != null) {
             try {
                 this.activity.waterSound.start();
             } catch (NullPointerException e) {

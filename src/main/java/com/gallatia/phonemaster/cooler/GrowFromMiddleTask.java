@@ -1,7 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
-import android.widget.TextView;
 
 class GrowFromMiddleTask implements Runnable
 {
@@ -17,7 +17,7 @@ class GrowFromMiddleTask implements Runnable
         // Loads grow_from_middle fresh each run and keeps it in growAnim. tickImageView is made
         // visible before the animation starts.
         activity.growAnim = AnimationUtils.loadAnimation(activity.context, R.anim.grow_from_middle);
-        activity.tickImageView.setVisibility(TextView.VISIBLE);
+        activity.tickImageView.setVisibility(View.VISIBLE);
         activity.tickImageView.startAnimation(activity.growAnim);
     }
 

@@ -1,7 +1,9 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
+
 /**
- * Hides the snow image with INVISIBLE (4), so it keeps its layout space.
+ * Hides the snow image with INVISIBLE, so it keeps its layout space.
  */
 class HideViewRunnable implements Runnable {
     final CoolingActivity activity;
@@ -11,6 +13,6 @@ class HideViewRunnable implements Runnable {
     }
 
     public void run() {
-        this.activity.snowImage.setVisibility(4);
+        this.activity.snowImage.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 /**
@@ -15,8 +16,8 @@ class LoadAnimationsRunnable implements Runnable {
     public void run() {
         this.activity.shrinkAnim = AnimationUtils.loadAnimation(this.activity.context, R.anim.topbottom);
         this.activity.pulseAnim = AnimationUtils.loadAnimation(this.activity.context, R.anim.topanim);
-        // secondLayout becomes VISIBLE (0) before its shrink animation is attached.
-        this.activity.secondLayout.setVisibility(0);
+        // secondLayout becomes VISIBLE before its shrink animation is attached.
+        this.activity.secondLayout.setVisibility(View.VISIBLE);
         this.activity.secondLayout.setAnimation(this.activity.shrinkAnim);
         this.activity.firstLayout.setAnimation(this.activity.pulseAnim);
     }
