@@ -17,11 +17,11 @@ class CoolingItemClickListener implements ItemClickListener {
      */
     public void onItemClick(View v, int position) {
         if (MainActivity.runningProcesses.size() > 0) {
-            if (((RunningAppInfo) MainActivity.runningProcesses.get(position)).isSelected()) {
-                ((RunningAppInfo) MainActivity.runningProcesses.get(position)).setSelected(false);
+            if (MainActivity.runningProcesses.get(position).isSelected()) {
+                MainActivity.runningProcesses.get(position).setSelected(false);
                 activity.appCount = activity.appCount - 1;
             } else {
-                ((RunningAppInfo) MainActivity.runningProcesses.get(position)).setSelected(true);
+                MainActivity.runningProcesses.get(position).setSelected(true);
                 activity.appCount = activity.appCount + 1;
             }
         }
@@ -33,7 +33,7 @@ class CoolingItemClickListener implements ItemClickListener {
      */
     public void onItemLongClick(View v, int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.context);
-        builder.setTitle((CharSequence) "IgnorList");
+        builder.setTitle("IgnorList");
         builder.setCancelable(true).setPositiveButton(this.activity.getString(R.string.addToIgnoreList), new IgnoreConfirmListener(this, position));
         builder.create().show();
     }

@@ -14,11 +14,11 @@ class CoolingProgressRunnable implements Runnable {
      */
     public void run() {
         this.activity.progressRunning = true;
-        this.activity.usedMemory = (float) (this.activity.getTotalMemory() - this.activity.getAvailableMemory());
+        this.activity.usedMemory = this.activity.getTotalMemory() - this.activity.getAvailableMemory();
         // Used memory as a percentage of totalMemory. For example, 3000 used of 4000 gives 75, so
         // counting stops at 75.
         this.activity.usedMemoryPercent = (this.activity.usedMemory * 100.0f) / this.activity.totalMemory;
-        this.activity.usedMemoryPercentText = String.format("%.0f", new Object[]{Float.valueOf((this.activity.usedMemory * 100.0f) / this.activity.totalMemory)});
+        this.activity.usedMemoryPercentText = String.format("%.0f", (this.activity.usedMemory * 100.0f) / this.activity.totalMemory);
 
         // Counts up by 1 every 36 ms, so 75 steps take about 2.7 s. Reaching usedMemoryPercent
         // stops the water sound and returns early.

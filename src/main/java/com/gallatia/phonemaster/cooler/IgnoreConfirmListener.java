@@ -6,9 +6,9 @@ class IgnoreConfirmListener implements DialogInterface.OnClickListener {
     final CoolingItemClickListener itemListener;
     final int position;
 
-    IgnoreConfirmListener(CoolingItemClickListener coolingItemClickListener, int i) {
+    IgnoreConfirmListener(CoolingItemClickListener coolingItemClickListener, int position) {
         this.itemListener = coolingItemClickListener;
-        this.position = i;
+        this.position = position;
     }
 
     /**
@@ -18,7 +18,7 @@ class IgnoreConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         IgnoreListDatabase ignoreListDatabase = new IgnoreListDatabase(this.itemListener.activity.context);
         if (MainActivity.runningProcesses.size() != 0) {
-            ignoreListDatabase.addIgnoredPackage(((RunningAppInfo) MainActivity.runningProcesses.get(this.position)).getPackageName());
+            ignoreListDatabase.addIgnoredPackage(MainActivity.runningProcesses.get(this.position).getPackageName());
             MainActivity.runningProcesses.remove(this.position);
             this.itemListener.activity.adapter.notifyItemRemoved(this.position);
         }

@@ -56,19 +56,19 @@ public class RunningAppAdapter extends RecyclerView.Adapter {
      * Runs for every row shown, and each call rereads /proc/meminfo through getMemoryTotal.
      */
     public void bindViewHolder(RunningAppViewHolder runningAppViewHolder, int i) {
-        runningAppViewHolder.nameView.setText(((RunningAppInfo) MainActivity.runningProcesses.get(i)).getLabel());
-        runningAppViewHolder.sizeView.setText("" + AudioUtils.formatSize(((RunningAppInfo) MainActivity.runningProcesses.get(i)).getMemorySize()));
-        runningAppViewHolder.iconView.setImageDrawable(((RunningAppInfo) MainActivity.runningProcesses.get(i)).getIcon());
+        runningAppViewHolder.nameView.setText(MainActivity.runningProcesses.get(i).getLabel());
+        runningAppViewHolder.sizeView.setText("" + AudioUtils.formatSize(MainActivity.runningProcesses.get(i).getMemorySize()));
+        runningAppViewHolder.iconView.setImageDrawable(MainActivity.runningProcesses.get(i).getIcon());
         // Both checkbox states are set explicitly because a recycled holder keeps the previous
         // row's state.
-        if (((RunningAppInfo) MainActivity.runningProcesses.get(i)).isSelected()) {
+        if (MainActivity.runningProcesses.get(i).isSelected()) {
             runningAppViewHolder.checkBox.setChecked(true);
         } else {
             runningAppViewHolder.checkBox.setChecked(false);
         }
         // Percentage of total RAM. getMemorySize()/1024 is integer division, so 51500 KB becomes
         // 50 MB; with 2000 MB total, 50 * 100 / 2000 = 2.5%, which shows four bars.
-        float memorySize = ((((RunningAppInfo) MainActivity.runningProcesses.get(i)).getMemorySize() / 1024) * 100.0f) / ((float) getMemoryTotal());
+        float memorySize = ((MainActivity.runningProcesses.get(i).getMemorySize() / 1024) * 100.0f) / ((float) getMemoryTotal());
         // Shows one to five bars at cut-offs of 0.2, 0.5, 1 and 5 percent. Every branch sets all
         // five views because holders are recycled.
         if (memorySize <= 0.2d) {
