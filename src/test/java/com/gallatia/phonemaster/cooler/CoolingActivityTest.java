@@ -81,7 +81,7 @@ public class CoolingActivityTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 20, child.getTop() + child.getHeight() / 2f, 0));
     }
 
-    /** Job 6: cool stops the checked app, stores the time, the timed sequence ends on the result; Done opens Cooling Tips. */
+    /** Cool stops the checked app, stores the time, the timed sequence ends on the result; Done opens Cooling Tips. */
     @Test
     public void coolButtonStopsCheckedAppsAndShowsResult() {
         CoolingActivity activity = start(false);
@@ -113,7 +113,7 @@ public class CoolingActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 6: a tap toggles a row's check; with none counted, cool only says "Select Item First" and stores nothing; Exit closes. */
+    /** A tap toggles a row's check; with none counted, cool only says "Select Item First" and stores nothing; Exit closes. */
     @Test
     public void tapTogglesAndNothingCountedStopsNothing() {
         CoolingActivity activity = start(true);
@@ -138,7 +138,7 @@ public class CoolingActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Job 7: a long press on a row asks, then stores its package in the ignore list and drops the row. */
+    /** A long press on a row asks, then stores its package in the ignore list and drops the row. */
     @Test
     public void longPressAddsToIgnoreList() {
         CoolingActivity activity = start(true);
@@ -158,7 +158,7 @@ public class CoolingActivityTest {
         assertEquals(1, list.getChildCount());
     }
 
-    /** Job 6, rule: first-run dialog once; then the last cooling's date, the stored temperature in °F, the saver icon. */
+    /** First-run dialog once; then the last cooling's date, the stored temperature in °F, the saver icon. */
     @Test
     public void firstRunDialogThenLastCooledAndUnit() {
         CoolingActivity activity = start(true);
