@@ -44,8 +44,8 @@ public class RunningAppAdapter extends RecyclerView.Adapter {
     }
 
     @Override // android.support.v7.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindViewHolder((RunningAppViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindViewHolder((RunningAppViewHolder) viewHolder, position);
     }
 
     public RunningAppViewHolder createItemHolder(ViewGroup viewGroup, int i) {
@@ -55,20 +55,20 @@ public class RunningAppAdapter extends RecyclerView.Adapter {
     /**
      * Runs for every row shown, and each call rereads /proc/meminfo through getMemoryTotal.
      */
-    public void bindViewHolder(RunningAppViewHolder runningAppViewHolder, int i) {
-        runningAppViewHolder.nameView.setText(MainActivity.runningProcesses.get(i).getLabel());
-        runningAppViewHolder.sizeView.setText("" + AudioUtils.formatSize(MainActivity.runningProcesses.get(i).getMemorySize()));
-        runningAppViewHolder.iconView.setImageDrawable(MainActivity.runningProcesses.get(i).getIcon());
+    public void bindViewHolder(RunningAppViewHolder runningAppViewHolder, int position) {
+        runningAppViewHolder.nameView.setText(MainActivity.runningProcesses.get(position).getLabel());
+        runningAppViewHolder.sizeView.setText("" + AudioUtils.formatSize(MainActivity.runningProcesses.get(position).getMemorySize()));
+        runningAppViewHolder.iconView.setImageDrawable(MainActivity.runningProcesses.get(position).getIcon());
         // Both checkbox states are set explicitly because a recycled holder keeps the previous
         // row's state.
-        if (MainActivity.runningProcesses.get(i).isSelected()) {
+        if (MainActivity.runningProcesses.get(position).isSelected()) {
             runningAppViewHolder.checkBox.setChecked(true);
         } else {
             runningAppViewHolder.checkBox.setChecked(false);
         }
         // Percentage of total RAM. getMemorySize()/1024 is integer division, so 51500 KB becomes
         // 50 MB; with 2000 MB total, 50 * 100 / 2000 = 2.5%, which shows four bars.
-        float memorySize = ((MainActivity.runningProcesses.get(i).getMemorySize() / 1024) * 100.0f) / ((float) getMemoryTotal());
+        float memorySize = ((MainActivity.runningProcesses.get(position).getMemorySize() / 1024) * 100.0f) / ((float) getMemoryTotal());
         // Shows one to five bars at cut-offs of 0.2, 0.5, 1 and 5 percent. Every branch sets all
         // five views because holders are recycled.
         if (memorySize <= 0.2d) {
