@@ -214,7 +214,7 @@ public class AudioUtils {
     /**
      * Turns auto-sync on or off.
      */
-    public static void setOptionEnabled(boolean enabled) {
+    public static void setAutoSyncEnabled(boolean enabled) {
         ContentResolver.setMasterSyncAutomatically(enabled);
     }
 

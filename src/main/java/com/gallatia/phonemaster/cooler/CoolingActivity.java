@@ -593,7 +593,7 @@ public class CoolingActivity extends Activity implements View.OnClickListener
 				finish();
 				break;
 			case R.id.coolbtn:
-				CoolingTips.sessionCountA=1;
+				CoolingTips.showPromotes=1;
 
 				// With nothing counted, only the toast appears, nothing is stored and no animation
 				// is scheduled.

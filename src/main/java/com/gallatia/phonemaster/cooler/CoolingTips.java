@@ -30,12 +30,12 @@ import com.google.android.gms.ads.NativeExpressAdView;
 
 public class CoolingTips extends Activity implements View.OnClickListener {
     /**
-     * These counters are static, so they survive across instances of this activity for the life of
+     * These fields are static, so they survive across instances of this activity for the life of
      * the process. interstitialShown stays 1 once set, so a later onCreate builds no new
      * interstitialAd.
      */
-    public static int sessionCountA=0,interstitialShown =0;
-    public static int sessionCountB =0;
+    public static int showPromotes=0,interstitialShown =0;
+    public static int lockerCaller =0;
     public static int swipeThemeStep=0;
     private RelativeLayout settingLayout,tipsHeaderLayout;
     private TextView tipTitleText,tipTextOne,tipTextTwo,tipTextThree,tipTextFour,tipTextFive,tipTextSix;
@@ -55,9 +55,9 @@ public class CoolingTips extends Activity implements View.OnClickListener {
     float coolingTemp = 0.0f;
     private TextView cpuHotText;
     public float currentTemp = 0;
-    int pendingCount; TextView tempText, unitText, cpuHotTextCopy;
+    int tempUnit; TextView tempText, unitText, cpuHotTextCopy;
     public int launchStage = 0;
-    float minScale = 0.8f, maxScale = 1.5f;
+    float minCoolOffset = 0.8f, maxCoolOffset = 1.5f;
     public BroadcastReceiver batteryReceiver = new TemperatureReceiver(this);
 
 

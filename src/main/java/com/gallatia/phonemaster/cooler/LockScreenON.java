@@ -180,20 +180,20 @@ public class LockScreenON extends android.support.v7.app.AppCompatActivity imple
                 }
                 break;
             case R.id.backlayLock:
-                // Routing depends on CoolingTips.sessionCountB: 2 goes to CoolingTips, 3 to Setting,
+                // Routing depends on CoolingTips.lockerCaller: 2 goes to CoolingTips, 3 to Setting,
                 // and any other value only finishes.
-                if(CoolingTips.sessionCountB == 2){
+                if(CoolingTips.lockerCaller == 2){
                     Intent intent = new Intent(context,CoolingTips.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-                }else if (CoolingTips.sessionCountB == 3){
+                }else if (CoolingTips.lockerCaller == 3){
                     Intent intent = new Intent(context,Setting.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 }
                 // Reset to 0 after every exit, so a later opening that leaves it unset takes
                 // neither route.
-                CoolingTips.sessionCountB = 0;
+                CoolingTips.lockerCaller = 0;
                 finish();
                 break;
         }
@@ -206,15 +206,15 @@ public class LockScreenON extends android.support.v7.app.AppCompatActivity imple
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if(CoolingTips.sessionCountB == 2){
+        if(CoolingTips.lockerCaller == 2){
             Intent intent = new Intent(context,CoolingTips.class);
             startActivity(intent);
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-        }else if (CoolingTips.sessionCountB == 3){
+        }else if (CoolingTips.lockerCaller == 3){
             Intent intent = new Intent(context,Setting.class);
             startActivity(intent);
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         }
-        CoolingTips.sessionCountB = 0;
+        CoolingTips.lockerCaller = 0;
     }
 }

@@ -24,7 +24,7 @@ class SaverMaxPowerSavingListener implements CompoundButton.OnCheckedChangeListe
                 // These run before the permission check, so they take effect even when the user is
                 // only sent off to grant it.
                 AudioUtils.applyBasicSaving();
-                AudioUtils.setOptionEnabled(false);
+                AudioUtils.setAutoSyncEnabled(false);
                 // Below API 23 there is no canWrite check, so the screen settings apply directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.System.canWrite(this.host.getApplicationContext())) {

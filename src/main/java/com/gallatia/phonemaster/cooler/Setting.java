@@ -561,7 +561,7 @@ public class Setting extends android.support.v7.app.AppCompatActivity implements
 		case R.id.smartLockerLay:
 			startActivity(new Intent(Setting.this, LockScreenON.class));
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-			CoolingTips.sessionCountB = 3;
+			CoolingTips.lockerCaller = 3;
 			finish();
 			break;
 

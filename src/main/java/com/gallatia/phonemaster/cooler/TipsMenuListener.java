@@ -24,7 +24,7 @@ class TipsMenuListener implements android.support.v7.widget.PopupMenu.OnMenuItem
             case R.id.two:
                 this.tips.startActivity(new Intent(this.tips.context, LockScreenON.class));
                 this.tips.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
-                CoolingTips.sessionCountB = 2;
+                CoolingTips.lockerCaller = 2;
                 this.tips.finish();
                 break;
         }

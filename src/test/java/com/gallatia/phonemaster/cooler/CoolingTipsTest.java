@@ -38,8 +38,8 @@ public class CoolingTipsTest {
 
     @Before
     public void setUp() {
-        CoolingTips.sessionCountA = 0;
-        CoolingTips.sessionCountB = 0;
+        CoolingTips.showPromotes = 0;
+        CoolingTips.lockerCaller = 0;
         CoolingTips.swipeThemeStep = 0;
         CoolingTips.interstitialShown = 0;
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
@@ -139,7 +139,7 @@ public class CoolingTipsTest {
         tips = start();
         clickMenuItem(tips, 1);
         assertEquals(LockScreenON.class.getName(), next(tips));
-        assertEquals(2, CoolingTips.sessionCountB);
+        assertEquals(2, CoolingTips.lockerCaller);
     }
 
     /** "see more" opens Help for this caller, a promo row its store link, Detect stores the temperature and scans. */

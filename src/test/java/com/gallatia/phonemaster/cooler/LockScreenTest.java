@@ -86,7 +86,7 @@ public class LockScreenTest {
         return shown.trim();
     }
 
-    /** The row turns the locker off (preference, service stopped) and on; Back routes by sessionCountB. */
+    /** The row turns the locker off (preference, service stopped) and on; Back routes by lockerCaller. */
     @Test
     public void smartLockerScreen() {
         LockScreenON screen = Robolectric.buildActivity(LockScreenON.class).setup().get();
@@ -97,10 +97,10 @@ public class LockScreenTest {
         screen.findViewById(R.id.smartLockerLay).performClick();
         assertTrue(prefs.getBoolean("smartLocker", false));
         assertEquals(LockScreenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        CoolingTips.sessionCountB = 2;
+        CoolingTips.lockerCaller = 2;
         screen.onBackPressed();
         assertOpened(screen, CoolingTips.class);
-        CoolingTips.sessionCountB = 3;
+        CoolingTips.lockerCaller = 3;
         screen = Robolectric.buildActivity(LockScreenON.class).setup().get();
         screen.findViewById(R.id.backlayLock).performClick();
         assertOpened(screen, Setting.class);

@@ -85,7 +85,7 @@ public class SettingTest {
         assertEquals(Help.class.getName(), help.getComponent().getClassName());
         assertEquals(2, help.getIntExtra("checkPreviousSate", 0));
         assertEquals(LockScreenON.class.getName(), opened(R.id.smartLockerLay).getComponent().getClassName());
-        assertEquals(3, CoolingTips.sessionCountB);
+        assertEquals(3, CoolingTips.lockerCaller);
     }
 
     /** 38 in the auto-detect dialog turns auto-detect on with a 15-minute alarm; "none" turns it off. */
