@@ -1,5 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class AdLoadedListener extends AdListener {
@@ -13,7 +15,7 @@ class AdLoadedListener extends AdListener {
    @Override
    public void onAdLoaded() {
       super.onAdLoaded();
-      // 0 is View.VISIBLE, so the locker ad view appears only after this callback.
-      this.lockerScreen.adView.setVisibility(0);
+      // The locker ad view appears only after this callback.
+      this.lockerScreen.adView.setVisibility(View.VISIBLE);
    }
 }

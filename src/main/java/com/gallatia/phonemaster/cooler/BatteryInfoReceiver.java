@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.BatteryManager;
+import android.view.View;
 
 import java.util.Locale;
 
@@ -76,38 +77,38 @@ class BatteryInfoReceiver extends BroadcastReceiver {
                if (chargeInt >= 60) {
                   int hours = chargeInt / 60;
                   this.lockerScreen.remainingHourText.setText("" + hours);
-                  this.lockerScreen.remainingHourText.setVisibility(0);
-                  this.lockerScreen.remainingHourText2.setVisibility(0);
+                  this.lockerScreen.remainingHourText.setVisibility(View.VISIBLE);
+                  this.lockerScreen.remainingHourText2.setVisibility(View.VISIBLE);
                   int minutes = chargeInt % 60;
                   if (minutes > 0) {
                      this.lockerScreen.remainingMinuteText.setText("" + minutes);
-                     this.lockerScreen.remainingMinuteText.setVisibility(0);
-                     this.lockerScreen.remainingMinuteText2.setVisibility(0);
+                     this.lockerScreen.remainingMinuteText.setVisibility(View.VISIBLE);
+                     this.lockerScreen.remainingMinuteText2.setVisibility(View.VISIBLE);
                   } else {
-                     // 4 is View.INVISIBLE. A whole number of hours hides the minute fields.
-                     this.lockerScreen.remainingMinuteText.setVisibility(4);
-                     this.lockerScreen.remainingMinuteText2.setVisibility(4);
+                     // A whole number of hours hides the minute fields.
+                     this.lockerScreen.remainingMinuteText.setVisibility(View.INVISIBLE);
+                     this.lockerScreen.remainingMinuteText2.setVisibility(View.INVISIBLE);
                   }
                } else {
                   this.lockerScreen.remainingMinuteText.setText(s2);
-                  this.lockerScreen.remainingMinuteText.setVisibility(0);
-                  this.lockerScreen.remainingMinuteText2.setVisibility(0);
-                  this.lockerScreen.remainingHourText.setVisibility(4);
-                  this.lockerScreen.remainingHourText2.setVisibility(4);
+                  this.lockerScreen.remainingMinuteText.setVisibility(View.VISIBLE);
+                  this.lockerScreen.remainingMinuteText2.setVisibility(View.VISIBLE);
+                  this.lockerScreen.remainingHourText.setVisibility(View.INVISIBLE);
+                  this.lockerScreen.remainingHourText2.setVisibility(View.INVISIBLE);
                }
             } else {
                // Level 100 or above shows the full-battery text and hides every time field.
-               this.lockerScreen.batteryFullText.setVisibility(0);
+               this.lockerScreen.batteryFullText.setVisibility(View.VISIBLE);
                this.lockerScreen.remainingHourText.setTextColor(this.lockerScreen.getResources().getColor(R.color.white));
-               this.lockerScreen.remainingHourText.setVisibility(4);
-               this.lockerScreen.remainingMinuteText.setVisibility(4);
-               this.lockerScreen.remainingHourText2.setVisibility(4);
-               this.lockerScreen.remainingMinuteText2.setVisibility(4);
-               this.lockerScreen.timeLeftText.setVisibility(4);
+               this.lockerScreen.remainingHourText.setVisibility(View.INVISIBLE);
+               this.lockerScreen.remainingMinuteText.setVisibility(View.INVISIBLE);
+               this.lockerScreen.remainingHourText2.setVisibility(View.INVISIBLE);
+               this.lockerScreen.remainingMinuteText2.setVisibility(View.INVISIBLE);
+               this.lockerScreen.timeLeftText.setVisibility(View.INVISIBLE);
             }
          } else if (!chargeInfo) {
-            this.lockerScreen.batteryFullText.setVisibility(4);
-            this.lockerScreen.timeLeftText.setVisibility(0);
+            this.lockerScreen.batteryFullText.setVisibility(View.INVISIBLE);
+            this.lockerScreen.timeLeftText.setVisibility(View.VISIBLE);
             this.lockerScreen.timeLeftText.setText(R.string.remaining);
             // estimated minutes left, adjusted below for active radios and settings
             this.lockerScreen.minutesPerHour = 60.0D;
@@ -242,8 +243,8 @@ class BatteryInfoReceiver extends BroadcastReceiver {
             // the fields from the previous update.
             int hours = Integer.parseInt(finalHour);
             if (hours > 0) {
-               this.lockerScreen.remainingHourText.setVisibility(0);
-               this.lockerScreen.remainingHourText2.setVisibility(0);
+               this.lockerScreen.remainingHourText.setVisibility(View.VISIBLE);
+               this.lockerScreen.remainingHourText2.setVisibility(View.VISIBLE);
             }
             try {
                if (this.lockerScreen.minutesPart >= 60 && this.lockerScreen.minutesPart != 0) {
@@ -253,8 +254,8 @@ class BatteryInfoReceiver extends BroadcastReceiver {
                   this.lockerScreen.minutesLeftOver = this.lockerScreen.minutesPart % 60;
                   this.lockerScreen.remainingHourText.setText(hours + "");
                   if (this.lockerScreen.minutesLeftOver > 0) {
-                     this.lockerScreen.remainingMinuteText.setVisibility(0);
-                     this.lockerScreen.remainingMinuteText2.setVisibility(0);
+                     this.lockerScreen.remainingMinuteText.setVisibility(View.VISIBLE);
+                     this.lockerScreen.remainingMinuteText2.setVisibility(View.VISIBLE);
                   }
                   this.lockerScreen.remainingMinuteText.setText(this.lockerScreen.minutesLeftOver + "");
                } else {
@@ -262,8 +263,8 @@ class BatteryInfoReceiver extends BroadcastReceiver {
                   // The minute fields are made visible only when the value is non-zero. Otherwise
                   // they keep their earlier visibility.
                   if (this.lockerScreen.minutesPart != 0) {
-                     this.lockerScreen.remainingMinuteText.setVisibility(0);
-                     this.lockerScreen.remainingMinuteText2.setVisibility(0);
+                     this.lockerScreen.remainingMinuteText.setVisibility(View.VISIBLE);
+                     this.lockerScreen.remainingMinuteText2.setVisibility(View.VISIBLE);
                   }
                   this.lockerScreen.remainingMinuteText.setText(finalMinutes + "");
                }

@@ -1,5 +1,7 @@
 package com.gallatia.phonemaster.cooler;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class MainAdListener extends AdListener {
@@ -12,8 +14,8 @@ class MainAdListener extends AdListener {
 
    @Override
    public void onAdLoaded() {
-      // 0 is View.VISIBLE. The ad view is shown before the base callback runs.
-      mainActivity.adView.setVisibility(0);
+      // The ad view is shown before the base callback runs.
+      mainActivity.adView.setVisibility(View.VISIBLE);
       super.onAdLoaded();
    }
 }
