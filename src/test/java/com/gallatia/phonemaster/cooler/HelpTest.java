@@ -34,7 +34,7 @@ public class HelpTest {
         assertOpened(help, CoolingTips.class);
     }
 
-    /** Rule: Back with caller 2 opens Setting; the back button routes like Back for 1 and 2. */
+    /** Back with caller 2 opens Setting; the back button routes like Back for 1 and 2. */
     @Test
     public void backRoutesByCaller() {
         Help help = start(2);

@@ -78,7 +78,7 @@ public class IgnorListTest {
         assertOpened(activity, Setting.class);
     }
 
-    /** Rule: an ignored app that is no longer installed is still listed, by package name and with no borrowed icon. */
+    /** An ignored app that is no longer installed is still listed, by package name and with no borrowed icon. */
     @Test
     public void uninstalledAppStillListed() {
         ignoreGame();

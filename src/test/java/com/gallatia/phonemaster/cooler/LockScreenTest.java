@@ -125,7 +125,7 @@ public class LockScreenTest {
         assertTrue(shadowOf(keyguard).isEnabled());
     }
 
-    /** Rule: charging, 1.5 min per missing percent, in h and min as the level rises; icons for AC and none. */
+    /** Charging, 1.5 min per missing percent, in h and min as the level rises; icons for AC and none. */
     @Test
     public void chargingTimeAndChargerIcon() {
         open();
@@ -142,7 +142,7 @@ public class LockScreenTest {
         assertEquals(R.drawable.battery, icon());
     }
 
-    /** Rule: on battery the time left follows the level bands (>20, 16-20, 11-15, 6-10, <=5), in whole hours and minutes. */
+    /** On battery the time left follows the level bands (>20, 16-20, 11-15, 6-10, <=5), in whole hours and minutes. */
     @Test
     public void timeLeftFollowsLevelBands() {
         // Nothing that adjusts the estimate is on: no network, gps or ringer (wifi on adds nothing).

@@ -102,7 +102,7 @@ public class ScanTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Rule: before API 21 processes are listed, then each task whose app is not listed yet. */
+    /** Before API 21 processes are listed, then each task whose app is not listed yet. */
     @Test
     public void olderReleaseAddsTaskAppsOnce() throws Exception {
         install("com.example.gamma");
@@ -132,7 +132,7 @@ public class ScanTest {
         assertEquals(8, MainActivity.runningProcesses.get(1).getProcessId());
     }
 
-    /** Rule: a cooling in the last two minutes, or nothing left to stop, opens Already Optimized. */
+    /** A cooling in the last two minutes, or nothing left to stop, opens Already Optimized. */
     @Test
     public void alreadyOptimizedWhenCooledRecentlyOrNothingFound() throws Exception {
         prefs.edit().putLong("timeChk", System.currentTimeMillis() - 60000).putInt("tempVal", 1).commit();

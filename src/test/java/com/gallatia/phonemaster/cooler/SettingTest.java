@@ -103,7 +103,7 @@ public class SettingTest {
         assertEquals("None", label());
     }
 
-    /** Rule: the threshold label follows the unit, 38 °C shows "38°C" or "100°F", in the dialog as well. */
+    /** The threshold label follows the unit, 38 °C shows "38°C" or "100°F", in the dialog as well. */
     @Test
     public void thresholdLabelFollowsUnit() {
         pickThreshold(R.id.temp38CLay);

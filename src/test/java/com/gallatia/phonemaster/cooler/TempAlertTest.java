@@ -71,7 +71,7 @@ public class TempAlertTest {
         assertEquals("°F", shown(notification, R.id.unitTxt));
     }
 
-    /** Rule: nothing is posted at or below the threshold, or with auto-detect off. */
+    /** Nothing is posted at or below the threshold, or with auto-detect off. */
     @Test
     public void noAlertWhenNotDue() {
         assertNull(check(350));
@@ -80,7 +80,7 @@ public class TempAlertTest {
         assertNull(check(400));
     }
 
-    /** Rule: the alert sound is set only with "soundchk" on and the ringer normal. */
+    /** The alert sound is set only with "soundchk" on and the ringer normal. */
     @Test
     public void soundOnlyWhenAllowed() {
         assertEquals(Uri.parse("android.resource://com.gallatia.phonemaster.cooler/raw/notify"), check(400).sound);
