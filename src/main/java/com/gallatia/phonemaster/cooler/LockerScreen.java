@@ -268,7 +268,7 @@ public class LockerScreen extends SwipeBackActivity {
         }
 
 
-        mainSwipeLayout.setOnTouchListener(new LockerAdCloseListener(this, LockerScreen.this));
+        mainSwipeLayout.setOnTouchListener(new LockerSwipeCloseListener(this, LockerScreen.this));
         Date dt = new Date();
         // Builds text such as "Monday,Jan 05", with no space after the comma.
         CharSequence s  = DateFormat.format("EEEE", dt.getTime());

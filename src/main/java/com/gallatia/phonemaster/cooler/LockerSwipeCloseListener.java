@@ -2,10 +2,10 @@ package com.gallatia.phonemaster.cooler;
 
 import android.content.Context;
 
-class LockerAdCloseListener extends SwipeTouchListener {
+class LockerSwipeCloseListener extends SwipeTouchListener {
    final LockerScreen lockerScreen;
 
-   LockerAdCloseListener(LockerScreen locker, Context context) {
+   LockerSwipeCloseListener(LockerScreen locker, Context context) {
       super(context);
       this.lockerScreen = locker;
    }
