@@ -69,13 +69,13 @@ public class MainActivity extends Activity {
             int[] pids = new int[runningProcesses.size()];
 
             for (int i = 0; i < runningProcesses.size(); i++) {
-                pids[i] = (((RunningAppInfo) runningProcesses.get(i)).getProcessId());
+                pids[i] = (runningProcesses.get(i).getProcessId());
             }
 
             Debug.MemoryInfo[] memoryInfoArray = am.getProcessMemoryInfo(pids);
 
             for (int i = 0; i < memoryInfoArray.length; i++) {
-                ((RunningAppInfo) runningProcesses.get(i)).setMemorySize(memoryInfoArray[i].getTotalPss());
+                runningProcesses.get(i).setMemorySize(memoryInfoArray[i].getTotalPss());
 
             }
 

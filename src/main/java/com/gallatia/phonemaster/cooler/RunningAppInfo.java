@@ -18,20 +18,20 @@ public class RunningAppInfo {
         return this.label;
     }
 
-    public void setProcessId(int i) {
-        this.processId = i;
+    public void setProcessId(int processId) {
+        this.processId = processId;
     }
 
-    public void setLabel(CharSequence charSequence) {
-        this.label = charSequence;
+    public void setLabel(CharSequence label) {
+        this.label = label;
     }
 
-    public void setIcon(Drawable drawable) {
-        this.icon = drawable;
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
     }
 
-    public void setPackageName(String str) {
-        this.packageName = str;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     public String getPackageName() {
@@ -46,16 +46,16 @@ public class RunningAppInfo {
         return this.processId;
     }
 
-    public void setSelected(boolean z) {
-        this.selected = z;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public boolean isSelected() {
         return this.selected;
     }
 
-    public void setMemorySize(int i) {
-        this.memorySize = i;
+    public void setMemorySize(int memorySize) {
+        this.memorySize = memorySize;
     }
 
     public int getMemorySize() {

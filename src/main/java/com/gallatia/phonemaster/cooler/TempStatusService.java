@@ -74,21 +74,21 @@ public class TempStatusService extends Service {
 	}
 
 	/**
-	 * BatT is taken as Celsius, since only the 2 branch converts it. A "tempunit" of 1, 0 (the
+	 * Only the 2 branch converts celsius, to Fahrenheit. A "tempunit" of 1, 0 (the
 	 * default) or any other value keeps Celsius.
 	 */
-	public void updateTemperature(float BatT, Context context) {
+	public void updateTemperature(float celsius, Context context) {
 		// convert and show it on appropriate unit
 		int temperatureUnit = preferences.getInt("tempunit", 0);
 		if (temperatureUnit == 1) {
 			this.temperatureUnit = "°C";
-			displayTemperature = BatT;
+			displayTemperature = celsius;
 		} else if (temperatureUnit == 2) {
 			this.temperatureUnit = "°F";
-			displayTemperature = AudioUtils.toFahrenheit(BatT);
+			displayTemperature = AudioUtils.toFahrenheit(celsius);
 		} else {
 			this.temperatureUnit = "°C";
-			displayTemperature = BatT;
+			displayTemperature = celsius;
 		}
 		// call notification to show temp on statusBar
 		showNotification(context, this.temperatureUnit + "", displayTemperature + "");

@@ -26,21 +26,21 @@ final class TouchSwipeGestureListener extends GestureDetector.SimpleOnGestureLis
     public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
         float x = motionEvent2.getX() - motionEvent.getX();
         float y = motionEvent2.getY() - motionEvent.getY();
-        boolean z;
+        boolean handled;
         // Rejects axis ties and travel of 100 px or less. True is returned only when a swipe
         // callback ran.
         if (Math.abs(x) <= Math.abs(y) || Math.abs(x) <= 100.0f) {
-            z = false;
+            handled = false;
         } else if (Math.abs(velocityX) <= 100.0f) {
-            z = false;
+            handled = false;
         } else {
             if (x > 0.0f) {
                 this.host.onSwipeRight();
             } else {
                 this.host.onSwipeLeft();
             }
-            z = true;
+            handled = true;
         }
-        return z;
+        return handled;
     }
 }
