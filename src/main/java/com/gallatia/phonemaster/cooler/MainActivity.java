@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
             int[] pids = new int[runningProcesses.size()];
 
             for (int i = 0; i < runningProcesses.size(); i++) {
-                pids[i] = (runningProcesses.get(i).getProcessId());
+                pids[i] = runningProcesses.get(i).getProcessId();
             }
 
             Debug.MemoryInfo[] memoryInfoArray = am.getProcessMemoryInfo(pids);
